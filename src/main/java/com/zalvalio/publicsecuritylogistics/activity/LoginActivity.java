@@ -210,8 +210,8 @@ public class LoginActivity extends BaseActivity {
 
     private void getArea(String defaultItem) {
         LogisticsSubscribe subscribeLogistics = new LogisticsSubscribe(this);
-        Log.i("TAG", "http://203.0.113.10:8587/web/weixin/weixinApp/zonelist");
-        subscribeLogistics.getArea("http://203.0.113.10:8587/web/weixin/weixinApp/zonelist", LoginActivity.this, new ResponseListener<List<AreaListBean>>() {
+        Log.i("TAG", com.zalvalio.publicsecuritylogistics.net.common.BaseUrlConfig.BASE_URL_API + "weixin/weixinApp/zonelist");
+        subscribeLogistics.getArea(com.zalvalio.publicsecuritylogistics.net.common.BaseUrlConfig.BASE_URL_API + "weixin/weixinApp/zonelist", LoginActivity.this, new ResponseListener<List<AreaListBean>>() {
 
             @Override
             public void onDataSuccess(List<AreaListBean> data, String msg) {

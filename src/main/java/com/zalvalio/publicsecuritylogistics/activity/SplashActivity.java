@@ -98,8 +98,8 @@ public class SplashActivity extends AppCompatActivity {
 
     private void getArea(String city) {
         LogisticsSubscribe logisticsSubscribe = new LogisticsSubscribe(this);
-        Log.i("TAG", "http://203.0.113.10:8587/web/weixin/weixinApp/zonelist");
-        logisticsSubscribe.getArea("http://203.0.113.10:8587/web/weixin/weixinApp/zonelist", this, new ResponseListener<List<AreaListBean>>() {
+        Log.i("TAG", BaseUrlConfig.BASE_URL_API + "weixin/weixinApp/zonelist");
+        logisticsSubscribe.getArea(BaseUrlConfig.BASE_URL_API + "weixin/weixinApp/zonelist", this, new ResponseListener<List<AreaListBean>>() {
             @Override
             public void onNetFault(String error, int code) {
                 Toast.makeText(SplashActivity.this, error, Toast.LENGTH_SHORT).show();

@@ -1,0 +1,254 @@
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+/**
+ * Stands in for the app's server: the weixinApp and cms API with the zone list that the app calls
+ * under /web/ on port 8587 (无锡) and /yixing-api/, /yixing-text/ on 8568 (宜兴); it also takes the
+ * image host's port 8087. It listens on 127.0.0.1 at each port and keeps its state in memory,
+ * seeded from seed.json (one section per area; "{host}" there becomes the backend.host property).
+ * Each route answers in the app's envelope {"code", "msg", "data"}: 200 on success, 500 with a
+ * message for a bad request, 501 for a missing or unknown token.
+ */
+public class Backend {
+
+    static final int[] PORTS = {8587, 8568, 8087};
+    static final String[] PREFIXES = {"/web/", "/yixing-api/", "/yixing-text/", "/"};
+    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+    private static Backend running;
+
+    /** A route's work on the state; its result is the envelope's data. */
+    interface Route {
+        Object answer(Call call);
+    }
+
+    /** A request as the routes see it: query, body and, on token routes, the user. */
+    static class Call {
+        final Map<String, String> query = new HashMap<>();
+        final String body;
+        JsonObject user;
+
+        Call(HttpExchange ex) throws IOException {
+            String raw = ex.getRequestURI().getRawQuery();
+            if (raw != null) {
+                for (String pair : raw.split("&")) {
+                    String[] kv = pair.split("=", 2);
+                    query.put(decode(kv[0]), kv.length > 1 ? decode(kv[1]) : "");
+                }
+            }
+            body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        }
+
+        String query(String name) {
+            return query.get(name);
+        }
+
+        JsonObject json() {
+            return JsonParser.parseString(body).getAsJsonObject();
+        }
+
+        private static String decode(String s) {
+            return URLDecoder.decode(s, StandardCharsets.UTF_8);
+        }
+    }
+
+    /** A refused request: its code and message go into the envelope. */
+    static class Fault extends RuntimeException {
+        final int code;
+
+        Fault(int code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    final JsonObject state;
+    final Map<String, String> tokens = new HashMap<>();
+    private final Map<String, Route> routes = new HashMap<>();
+    private final Set<String> open = new HashSet<>();
+    private final List<HttpServer> servers = new ArrayList<>();
+    private int lastId = 1000;
+
+    private Backend() {
+        String host = System.getProperty("backend.host", "127.0.0.1");
+        try (InputStream in = Backend.class.getResourceAsStream("seed.json")) {
+            String seed = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            state = JsonParser.parseString(seed.replace("{host}", host)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        CoreRoutes.register(this);
+        CanteenRoutes.register(this);
+        DrinkRoutes.register(this);
+        HairRoutes.register(this);
+        HouseRoutes.register(this);
+        LaundryRoutes.register(this);
+    }
+
+    /** Starts a backend with fresh state from the seed, stopping the one running before. */
+    public static synchronized Backend start() throws IOException {
+        stop();
+        Backend backend = new Backend();
+        running = backend;
+        for (int port : PORTS) {
+            HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            server.createContext("/", backend::handle);
+            server.start();
+            backend.servers.add(server);
+        }
+        return backend;
+    }
+
+    public static synchronized void stop() {
+        if (running != null) {
+            running.servers.forEach(server -> server.stop(0));
+            running = null;
+        }
+    }
+
+    public static void main(String[] args) throws IOException {
+        start();
+        System.out.println("backend on 127.0.0.1 ports 8587, 8568, 8087");
+    }
+
+    /** The state of one area (a section of seed.json). */
+    public JsonObject area(String name) {
+        return state.getAsJsonObject(name);
+    }
+
+    /** A route anyone may call. */
+    void open(String path, Route route) {
+        routes.put(path, route);
+        open.add(path);
+    }
+
+    /** A route for a logged-in user: the Authorization header must hold a token given at login. */
+    void route(String path, Route route) {
+        routes.put(path, route);
+    }
+
+    private synchronized void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        for (String prefix : PREFIXES) {
+            if (path.startsWith(prefix)) {
+                path = path.substring(prefix.length());
+                break;
+            }
+        }
+        Route route = routes.get(path);
+        if (route == null) {
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+            return;
+        }
+        JsonObject envelope = new JsonObject();
+        try {
+            Call call = new Call(ex);
+            if (!open.contains(path)) {
+                call.user = user(ex.getRequestHeaders().getFirst("Authorization"));
+            }
+            JsonElement data = GSON.toJsonTree(route.answer(call));
+            envelope.addProperty("code", 200);
+            envelope.addProperty("msg", "操作成功");
+            envelope.add("data", data);
+        } catch (Fault f) {
+            envelope.addProperty("code", f.code);
+            envelope.addProperty("msg", f.getMessage());
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            envelope.addProperty("code", 500);
+            envelope.addProperty("msg", "请求参数有误");
+        }
+        byte[] out = GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(200, out.length);
+        ex.getResponseBody().write(out);
+        ex.close();
+    }
+
+    /** The user a token was given to. */
+    JsonObject user(String token) {
+        String id = token == null ? null : tokens.get(token);
+        if (id == null) {
+            throw new Fault(501, "登录已失效，请重新登录");
+        }
+        return find(area("core").getAsJsonArray("users"), "id", id);
+    }
+
+    String login(JsonObject user) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, str(user, "id"));
+        return token;
+    }
+
+    String nextId(String prefix) {
+        return prefix + (++lastId);
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
+    }
+
+    static String money(double value) {
+        return String.format(Locale.ROOT, "%.2f", value);
+    }
+
+    static Fault fault(String msg) {
+        return new Fault(500, msg);
+    }
+
+    static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    static List<JsonObject> objects(JsonArray array) {
+        List<JsonObject> list = new ArrayList<>();
+        array.forEach(e -> list.add(e.getAsJsonObject()));
+        return list;
+    }
+
+    static JsonObject find(JsonArray array, String key, String value) {
+        for (JsonObject o : objects(array)) {
+            if (value != null && value.equals(str(o, key))) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    /** A copy of the given keys of o, as a bean of the app holds them. */
+    static JsonObject pick(JsonObject o, String... keys) {
+        JsonObject copy = new JsonObject();
+        for (String key : keys) {
+            if (o.has(key)) {
+                copy.add(key, o.get(key));
+            }
+        }
+        return copy;
+    }
+}
