@@ -65,14 +65,8 @@ public class AboutUsDetail2Activity extends RxActivity {
         webSettings.setDatabaseEnabled(true);
         // 开启DOM storage API 功能
         webSettings.setDomStorageEnabled(true);
-        // 设置应用缓存大小
-        webSettings.setAppCacheMaxSize(8 * 1024 * 1024);
-        //设置缓存路径
-        webSettings.setAppCachePath(getApplicationContext().getCacheDir().getAbsolutePath());
         // 开启本地文件读取
         webSettings.setAllowFileAccess(true);
-        //打开缓存
-        webSettings.setAppCacheEnabled(true);
 
         // js调用java
         binding.webView.addJavascriptInterface(new AndroidCall2(this, new AndroidCall2.OnSelectListener() {

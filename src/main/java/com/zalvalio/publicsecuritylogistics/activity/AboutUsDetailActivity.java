@@ -66,10 +66,6 @@ public class AboutUsDetailActivity extends RxActivity {
         webSettings.setDatabaseEnabled(true);
         // 开启DOM storage API 功能
         webSettings.setDomStorageEnabled(true);
-        // 设置应用缓存大小
-        webSettings.setAppCacheMaxSize(8 * 1024 * 1024);
-        //设置缓存路径
-        webSettings.setAppCachePath(getApplicationContext().getCacheDir().getAbsolutePath());
         // 开启本地文件读取
         webSettings.setAllowFileAccess(true);
         // 清除缓存和历史记录

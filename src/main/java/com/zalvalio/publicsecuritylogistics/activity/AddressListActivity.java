@@ -192,7 +192,7 @@ public class AddressListActivity extends RxActivity {
         // Deletion is by addrCode. On success the whole list is fetched again instead of removing
         // the row locally, so the screen matches the server.
         DrinkServiceSubscribe subscribe = new DrinkServiceSubscribe(this);
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("addrCode", addrId);
         String url = MyApplication.getInstance().getUrl() + "weixin/weixinApp/addr/removeAddr";
         subscribe.onDeleteAddress(url, this, map, MyApplication.getInstance().getUserBean().getToken(), new ResponseListener<Object>() {

@@ -611,7 +611,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     }
     private void getBannerList() {
         FoodServiceSubscribe subscribe = new FoodServiceSubscribe(getActivity());
-            Map<String, Object> map = new HashMap<>();
+            Map<String, String> map = new HashMap<>();
             // ccode "1" selects the top carousel. Codes "8" to "11" are used for the individual
             // promo tiles in getBanner.
             map.put("ccode", "1");
@@ -642,7 +642,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      */
     private void getBanner(String ccode,ImageView img,TextView textView) {
         FoodServiceSubscribe subscribe = new FoodServiceSubscribe(getActivity());
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("ccode", ccode);
         Log.i("TAG",FJsonUtils.toJson(map));
         String url = MyApplication.getInstance().getUrl() + "api/cms/banner/list";
@@ -704,7 +704,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     //通知公告
     private void getNotice() {
         FoodServiceSubscribe subscribe = new FoodServiceSubscribe(getActivity());
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("tCode", "78a5c3f6a1b111eb9820fa163eccf33e");
         String url = MyApplication.getInstance().getUrl() + "api/cms/cmsText/viewText";
         subscribe.getNotice(url, getActivity(), map, MyApplication.getInstance().getUserBean().getToken(), new ResponseListener<NotifyBean>() {
@@ -735,7 +735,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     //服务广场轮播
     private void getServiceAd(String tCode,ImageView imageView) {
         FoodServiceSubscribe subscribe = new FoodServiceSubscribe(getActivity());
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("tCode", "618f17c6a05211eb9820fa163eccf33e");
         String url = MyApplication.getInstance().getUrl() + "api/cms/cmsText/detail";
         subscribe.getServiceAd(url, getActivity(), map, MyApplication.getInstance().getUserBean().getToken(), new ResponseListener<Object>() {
@@ -760,7 +760,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     //服务广场轮播
     private void getImg1() {
         FoodServiceSubscribe subscribe = new FoodServiceSubscribe(getActivity());
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("tCode", "618f17c6a05211eb9820fa163eccf33e");
         String url = MyApplication.getInstance().getUrl() + "api/cms/cmsText/viewText";
         subscribe.getNotice(url, getActivity(), map, MyApplication.getInstance().getUserBean().getToken(), new ResponseListener<NotifyBean>() {
@@ -870,7 +870,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     //烘焙轮播
     private void getImg2() {
         FoodServiceSubscribe subscribe = new FoodServiceSubscribe(getActivity());
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("tCode", "30fdf1b5a0dc11eb9820fa163eccf33e");
         String url = MyApplication.getInstance().getUrl() + "api/cms/cmsText/viewText";
         subscribe.getNotice(url, getActivity(), map, MyApplication.getInstance().getUserBean().getToken(), new ResponseListener<NotifyBean>() {
@@ -955,7 +955,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     }
     private void getImg3(String code,ImageView imageView) {
         FoodServiceSubscribe subscribe = new FoodServiceSubscribe(getActivity());
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("tCode", code);
         String url = MyApplication.getInstance().getUrl() + "api/cms/cmsText/viewText";
         subscribe.getNotice(url, getActivity(), map, MyApplication.getInstance().getUserBean().getToken(), new ResponseListener<NotifyBean>() {
