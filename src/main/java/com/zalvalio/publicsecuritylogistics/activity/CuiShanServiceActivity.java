@@ -219,7 +219,7 @@ public class CuiShanServiceActivity extends RxActivity implements View.OnClickLi
 
     private void getBannerList() {
         FoodServiceSubscribe subscribe = new FoodServiceSubscribe(this);
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("ccode", "16");
         subscribe.getBanner(MyApplication.getInstance().getUrl() + "api/cms/banner/list", this, params, MyApplication.getInstance().getUserBean().getToken(), new ResponseListener<List<BannerBean>>() {
             @Override
@@ -243,7 +243,7 @@ public class CuiShanServiceActivity extends RxActivity implements View.OnClickLi
 
     private void getInfo() {
         FoodServiceSubscribe subscribe = new FoodServiceSubscribe(this);
-        HashMap<String, Object> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         subscribe.getInfo(MyApplication.getInstance().getUrl() + "api/cms/cmsText/view/e515fc3e3cb711ed81bafa163e0711f0", this, params, MyApplication.getInstance().getUserBean().getToken(), new ResponseListener<InfoBean>() {
             @Override
             public void onDataSuccess(InfoBean bean, String s) {
@@ -313,7 +313,7 @@ public class CuiShanServiceActivity extends RxActivity implements View.OnClickLi
 
     private void getMenu() {
         FoodServiceSubscribe subscribe = new FoodServiceSubscribe(this);
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("parentCode", menuCode);
         subscribe.getMenu(MyApplication.getInstance().getUrl() + "weixin/weixinApp/login/getAllowedMenu2", CuiShanServiceActivity.this, params, MyApplication.getInstance().getUserBean().getToken(), new ResponseListener<List<MenuBean>>() {
             @Override
