@@ -134,7 +134,7 @@ public class HaircutSellerActivity extends RxActivity implements View.OnClickLis
      */
     private void updateStatus(String type) {
         HaircutServiceSubscribe taskService = new HaircutServiceSubscribe(this);
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("type", type);
         taskService.updateStatus(MyApplication.getInstance().getUrl() + "weixin/weixinApp/hair/myStatus", this, map, MyApplication.getInstance().getUserBean().getToken(), new ResponseListener<Object>() {
             @Override

@@ -189,7 +189,7 @@ public class HousekeepingWaitserviceDetailActivity extends RxActivity {
 
     private void getServiceList() {
         HousekeepingServiceSubscribe housekeepingServiceSubscribe = new HousekeepingServiceSubscribe(this);
-        Map<String, Object> stringObjectMap = new HashMap<>();
+        Map<String, String> stringObjectMap = new HashMap<>();
         // With no detail items, the request is sent without detailCode.
         if (orderBean.getScPosJiazhOrdersDetailList() != null && orderBean.getScPosJiazhOrdersDetailList().size() > 0) {
             stringObjectMap.put("detailCode", orderBean.getScPosJiazhOrdersDetailList().get(0).getDetailCode());

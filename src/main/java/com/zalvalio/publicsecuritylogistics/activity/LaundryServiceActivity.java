@@ -105,7 +105,7 @@ public class LaundryServiceActivity extends RxActivity implements View.OnClickLi
 
     private void getBannerList() {
         FoodServiceSubscribe subscribe = new FoodServiceSubscribe(this);
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("ccode", "6");
         subscribe.getBanner(MyApplication.getInstance().getUrl() + "api/cms/banner/list", this, params, MyApplication.getInstance().getUserBean().getToken(), new ResponseListener<List<BannerBean>>() {
             @Override
@@ -130,7 +130,7 @@ public class LaundryServiceActivity extends RxActivity implements View.OnClickLi
 
     private void getMenu() {
         FoodServiceSubscribe subscribe = new FoodServiceSubscribe(this);
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("parentCode", menuCode);
         subscribe.getMenu(MyApplication.getInstance().getUrl() + "weixin/weixinApp/login/getAllowedMenu2", this, params, MyApplication.getInstance().getUserBean().getToken(), new ResponseListener<List<MenuBean>>() {
             @Override
