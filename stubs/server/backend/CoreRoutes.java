@@ -3,6 +3,8 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.List;
+
 import static backend.Backend.fault;
 import static backend.Backend.find;
 import static backend.Backend.objects;
@@ -18,6 +20,7 @@ class CoreRoutes {
         b.open("weixin/weixinApp/login/login_submit", c -> login(b, core, c.json()));
         b.route("weixin/weixinApp/myself", c -> myself(c.user));
         b.route("weixin/weixinApp/login/getAllowedMenu", c -> menus(core, c.user));
+        b.route("weixin/weixinApp/login/getAllowedMenu2", c -> childMenus(b, c.user, c.query("parentCode")));
         b.route("api/cms/banner/list", c -> banners(core, c.query("ccode")));
         b.route("api/cms/cmsText/viewText", c -> text(core, c.query("tCode")));
         b.route("weixin/weixinApp/notice", c -> notices(core, c.user));
@@ -63,6 +66,21 @@ class CoreRoutes {
         for (JsonObject menu : objects(core.getAsJsonArray("menus"))) {
             if (!menu.has("types") || menu.getAsJsonArray("types").contains(user.get("type"))) {
                 menus.add(pick(menu, "menuName", "parentName", "statusH5", "url", "menuPerms", "appMenuCode", "img"));
+            }
+        }
+        return menus;
+    }
+
+    /** A service hub's menu: the entries of any area's "menus" whose parentCode is the hub's menu code. */
+    static JsonArray childMenus(Backend b, JsonObject user, String parentCode) {
+        JsonArray menus = new JsonArray();
+        for (String area : b.state.keySet()) {
+            JsonArray own = area.equals("core") ? null : b.area(area).getAsJsonArray("menus");
+            for (JsonObject menu : own == null ? List.<JsonObject>of() : objects(own)) {
+                if (str(menu, "parentCode").equals(parentCode)
+                        && (!menu.has("types") || menu.getAsJsonArray("types").contains(user.get("type")))) {
+                    menus.add(pick(menu, "menuName", "statusH5", "url", "menuPerms", "appMenuCode", "img"));
+                }
             }
         }
         return menus;
