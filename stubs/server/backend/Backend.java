@@ -140,6 +140,18 @@ public class Backend {
         return state.getAsJsonObject(name);
     }
 
+    /** The entries of the array named key in every area's section (menus, banners and texts are kept per area). */
+    List<JsonObject> all(String key) {
+        List<JsonObject> list = new ArrayList<>();
+        for (String name : state.keySet()) {
+            JsonArray array = area(name).getAsJsonArray(key);
+            if (array != null) {
+                list.addAll(objects(array));
+            }
+        }
+        return list;
+    }
+
     /** A route anyone may call. */
     void open(String path, Route route) {
         routes.put(path, route);

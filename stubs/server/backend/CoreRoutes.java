@@ -3,8 +3,6 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.util.List;
-
 import static backend.Backend.fault;
 import static backend.Backend.find;
 import static backend.Backend.objects;
@@ -21,8 +19,8 @@ class CoreRoutes {
         b.route("weixin/weixinApp/myself", c -> myself(c.user));
         b.route("weixin/weixinApp/login/getAllowedMenu", c -> menus(core, c.user));
         b.route("weixin/weixinApp/login/getAllowedMenu2", c -> childMenus(b, c.user, c.query("parentCode")));
-        b.route("api/cms/banner/list", c -> banners(core, c.query("ccode")));
-        b.route("api/cms/cmsText/viewText", c -> text(core, c.query("tCode")));
+        b.route("api/cms/banner/list", c -> banners(b, c.query("ccode")));
+        b.route("api/cms/cmsText/viewText", c -> text(b, c.query("tCode")));
         b.route("weixin/weixinApp/notice", c -> notices(core, c.user));
         b.route("weixin/weixinApp/version", c -> core.get("version"));
     }
@@ -71,24 +69,21 @@ class CoreRoutes {
         return menus;
     }
 
-    /** A service hub's menu: the entries of any area's "menus" whose parentCode is the hub's menu code. */
+    /** A service hub's menu: the "menus" entries (of any area's section) under the hub's menu code. */
     static JsonArray childMenus(Backend b, JsonObject user, String parentCode) {
         JsonArray menus = new JsonArray();
-        for (String area : b.state.keySet()) {
-            JsonArray own = area.equals("core") ? null : b.area(area).getAsJsonArray("menus");
-            for (JsonObject menu : own == null ? List.<JsonObject>of() : objects(own)) {
-                if (str(menu, "parentCode").equals(parentCode)
-                        && (!menu.has("types") || menu.getAsJsonArray("types").contains(user.get("type")))) {
-                    menus.add(pick(menu, "menuName", "statusH5", "url", "menuPerms", "appMenuCode", "img"));
-                }
+        for (JsonObject menu : b.all("menus")) {
+            if (menu.has("parentCode") && str(menu, "parentCode").equals(parentCode)
+                    && (!menu.has("types") || menu.getAsJsonArray("types").contains(user.get("type")))) {
+                menus.add(pick(menu, "menuName", "statusH5", "url", "menuPerms", "appMenuCode", "img"));
             }
         }
         return menus;
     }
 
-    static JsonArray banners(JsonObject core, String ccode) {
+    static JsonArray banners(Backend b, String ccode) {
         JsonArray banners = new JsonArray();
-        for (JsonObject banner : objects(core.getAsJsonArray("banners"))) {
+        for (JsonObject banner : b.all("banners")) {
             if (str(banner, "ccode").equals(ccode)) {
                 banners.add(pick(banner, "bimg", "bname", "bType", "bValue"));
             }
@@ -96,8 +91,8 @@ class CoreRoutes {
         return banners;
     }
 
-    static JsonObject text(JsonObject core, String tCode) {
-        JsonObject text = find(core.getAsJsonArray("texts"), "tCode", tCode);
+    static JsonObject text(Backend b, String tCode) {
+        JsonObject text = b.all("texts").stream().filter(t -> tCode.equals(str(t, "tCode"))).findFirst().orElse(null);
         if (text == null) {
             throw fault("内容不存在");
         }
