@@ -1,0 +1,152 @@
+package com.zalvalio.publicsecuritylogistics;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zalvalio.publicsecuritylogistics.base.MyApplication;
+import com.zalvalio.publicsecuritylogistics.net.bean.UserBean;
+import com.zalvalio.publicsecuritylogistics.net.common.BaseUrlConfig;
+import com.zalvalio.publicsecuritylogistics.utils.SharedPreferencesUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.function.Supplier;
+
+import backend.Backend;
+
+/**
+ * Base of the app's tests: the app in Robolectric against a fresh backend for each test, and the
+ * helpers the tests share.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected Backend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = Backend.start();
+    }
+
+    @After
+    public void stopBackend() {
+        Backend.stop();
+    }
+
+    protected static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /**
+     * Idles the main looper until the value is there (not null, not false) and returns it;
+     * requests answer on io threads and post back. Fails after 10 s.
+     */
+    protected static <T> T waitFor(Supplier<T> value) {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T v = value.get();
+            if (v != null && !Boolean.FALSE.equals(v)) {
+                return v;
+            }
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("not there in 10 s");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Logs a seeded user in at the backend (password 123456) and stores what LoginActivity stores. */
+    protected static UserBean login(String phone) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(BaseUrlConfig.BASE_URL_API + "weixin/weixinApp/login/login_submit").openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(("{\"account_number\":\"" + phone + "\",\"code\":\"123456\"}").getBytes(StandardCharsets.UTF_8));
+        JsonObject envelope = JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
+        UserBean user = new Gson().fromJson(envelope.get("data"), UserBean.class);
+        SharedPreferencesUtil.putData("username", phone);
+        SharedPreferencesUtil.putData("userpwd", "123456");
+        SharedPreferencesUtil.putData("userName", user.getUserName());
+        SharedPreferencesUtil.putData("userPhone", user.getUserMobile());
+        SharedPreferencesUtil.putData("token", user.getToken());
+        SharedPreferencesUtil.putData("userBeanJsonString", new Gson().toJson(user));
+        SharedPreferencesUtil.putData("auth", user.getUserType());
+        MyApplication.getInstance().setUserBean(user);
+        return user;
+    }
+
+    protected static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The next activity the app started (null if none), taken off the queue. */
+    protected static Intent nextStarted() {
+        return shadowOf(app()).getNextStartedActivity();
+    }
+
+    /** Creates, starts and resumes the activity the intent names, as the system does for its caller. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T start(Intent intent) throws ClassNotFoundException {
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    protected static <T extends Activity> T start(Class<T> type) throws ClassNotFoundException {
+        return start(new Intent(app(), type));
+    }
+
+    /** The shown view whose text is the given one, in the topmost window that has it (dialogs too), or null. */
+    protected static View findText(String text) {
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View found = findText(windows.get(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static View findText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
