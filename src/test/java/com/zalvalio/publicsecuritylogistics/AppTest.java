@@ -82,6 +82,12 @@ public abstract class AppTest {
         }
     }
 
+    /** Idles the main looper for a second, for checks that nothing more comes (no request answers later). */
+    protected static void settle() {
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
     /** Logs a seeded user in at the backend (password 123456) and stores what LoginActivity stores. */
     protected static UserBean login(String phone) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(BaseUrlConfig.BASE_URL_API + "weixin/weixinApp/login/login_submit").openConnection();
