@@ -351,12 +351,12 @@ public class HomeActivity extends RxFragmentActivity {
     }
 
     /**
-     * Hides the whole badge container. getNoticeList only toggles the inner text view, so the
-     * container stays hidden until this activity is recreated.
+     * Hides the dot, the inner text view that getNoticeList shows again once the notice count
+     * differs from "msgNum".
      */
     public void refreshOvalNum() {
         if (badgeMsg != null) {
-            badgeMsg.setVisibility(View.GONE);
+            badgeMsg.findViewById(R.id.tv_msg_count).setVisibility(View.GONE);
         }
     }
 

@@ -2,6 +2,7 @@ package com.zalvalio.publicsecuritylogistics.net.base;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.zalvalio.publicsecuritylogistics.activity.LoginActivity;
@@ -92,13 +93,12 @@ public class BaseSubscribe {
             @Override
             public DataAndMessage<T> apply(BaseResponse<T> response) throws Exception {
                 Log.i("TAG", GsonUtils.getInstance().gsonToString(response));
-                // This map runs on the io scheduler, upstream of observeOn. Code 501 closes all
-                // activities, clears the stored user JSON and opens LoginActivity. It still throws
-                // afterwards, so the listener also receives the failure.
+                // This map runs on the io scheduler, upstream of observeOn. The first code 501 of a
+                // login closes all activities, clears the stored user JSON and opens LoginActivity.
+                // It still throws afterwards, so the listener also receives the failure.
                 if (!response.isSuccess()) {
-                    if (response.getCode() == 501) {
+                    if (response.getCode() == 501 && logOut()) {
                         ActivityManager.getInstance().exit();
-                        SharedPreferencesUtil.putData("userBeanJsonString", "");
                         context.startActivity(new Intent(context, LoginActivity.class));
                     }
                     throw new DataFaultException(response.code, response.msg);
@@ -109,6 +109,15 @@ public class BaseSubscribe {
             }
         });
 
+    }
+
+    // 同时发出的请求各自收到 501，只由第一个退出登录
+    private static synchronized boolean logOut() {
+        if (TextUtils.isEmpty(SharedPreferencesUtil.getData("userBeanJsonString", "").toString())) {
+            return false;
+        }
+        SharedPreferencesUtil.putData("userBeanJsonString", "");
+        return true;
     }
 
 }
