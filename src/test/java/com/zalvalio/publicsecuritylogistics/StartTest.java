@@ -1,6 +1,7 @@
 package com.zalvalio.publicsecuritylogistics;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +29,7 @@ public class StartTest extends AppTest {
         SplashActivity splash = start(SplashActivity.class);
         findText("同意").performClick();
         assertEquals("true", SharedPreferencesUtil.getData("protocel", ""));
+        assertNotNull(app().getSharedPreferences("push_service", 0).getString("deviceId", null));
         idleSeconds(2);
         ImageView image = splash.findViewById(R.id.loading_image);
         assertEquals(R.mipmap.loading2, shadowOf(image.getDrawable()).getCreatedFromResId());
@@ -45,6 +47,8 @@ public class StartTest extends AppTest {
         findText("不同意").performClick();
         assertTrue(splash.isFinishing());
         assertEquals("", SharedPreferencesUtil.getData("protocel", ""));
+        idleSeconds(6);
+        assertNull(nextStarted());
     }
 
     @Test
