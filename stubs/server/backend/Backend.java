@@ -49,6 +49,7 @@ public class Backend {
     /** A request as the routes see it: query, body and, on token routes, the user. */
     static class Call {
         final Map<String, String> query = new HashMap<>();
+        final byte[] raw;
         final String body;
         JsonObject user;
 
@@ -60,7 +61,8 @@ public class Backend {
                     query.put(decode(kv[0]), kv.length > 1 ? decode(kv[1]) : "");
                 }
             }
-            body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            this.raw = ex.getRequestBody().readAllBytes();
+            body = new String(this.raw, StandardCharsets.UTF_8);
         }
 
         String query(String name) {
@@ -83,6 +85,17 @@ public class Backend {
         Fault(int code, String msg) {
             super(msg);
             this.code = code;
+        }
+    }
+
+    /** An answer sent as it is (an HTML page, a stored file), not in the envelope. */
+    static class Raw {
+        final String type;
+        final byte[] bytes;
+
+        Raw(String type, byte[] bytes) {
+            this.type = type;
+            this.bytes = bytes;
         }
     }
 
@@ -183,7 +196,12 @@ public class Backend {
             if (!open.contains(path)) {
                 call.user = user(ex.getRequestHeaders().getFirst("Authorization"));
             }
-            JsonElement data = GSON.toJsonTree(route.answer(call));
+            Object answer = route.answer(call);
+            if (answer instanceof Raw) {
+                send(ex, ((Raw) answer).type, ((Raw) answer).bytes);
+                return;
+            }
+            JsonElement data = GSON.toJsonTree(answer);
             envelope.addProperty("code", 200);
             envelope.addProperty("msg", "操作成功");
             envelope.add("data", data);
@@ -195,8 +213,11 @@ public class Backend {
             envelope.addProperty("code", 500);
             envelope.addProperty("msg", "请求参数有误");
         }
-        byte[] out = GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(ex, "application/json; charset=utf-8", GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, String type, byte[] out) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(200, out.length);
         ex.getResponseBody().write(out);
         ex.close();

@@ -3,6 +3,11 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import static backend.Backend.fault;
 import static backend.Backend.find;
 import static backend.Backend.objects;
@@ -23,6 +28,7 @@ class CoreRoutes {
         b.route("api/cms/cmsText/viewText", c -> text(b, c.query("tCode")));
         b.route("weixin/weixinApp/notice", c -> notices(core, c.user));
         b.route("weixin/weixinApp/version", c -> core.get("version"));
+        registerAccount(b, core);
     }
 
     /** LoginUser {account_number, code, deviceNo} → UserBean with a fresh token. */
@@ -115,5 +121,102 @@ class CoreRoutes {
         JsonObject bean = new JsonObject();
         bean.add("scPosNoticeList", items);
         return bean;
+    }
+
+    /** The account screens: the user's photo and password, uploads, the cms text pages and the address book. */
+    static void registerAccount(Backend b, JsonObject core) {
+        b.route("weixin/weixinApp/login/usersave", c -> {
+            c.user.add("photo", c.json().get("userPhoto"));
+            return null;
+        });
+        b.route("weixin/weixinApp/modpsw", c -> password(c.user, c.json()));
+        b.route("api/common/upload/file", c -> upload(b, core, c.raw));
+        b.open("api/cms/text2.html", c -> page(b, c.query("id")));
+        JsonArray addresses = core.getAsJsonArray("addresses");
+        b.route("weixin/weixinApp/addr/addrList", c -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject address : objects(addresses)) {
+                if (str(address, "userId").equals(str(c.user, "id"))) {
+                    list.add(pick(address, "addrCode", "userName", "userMobile", "areaCode", "addrAddr", "isDefault"));
+                }
+            }
+            return list;
+        });
+        b.route("weixin/weixinApp/addr/saveAddr", c -> {
+            JsonObject address = c.json();
+            address.addProperty("addrCode", b.nextId("A"));
+            address.addProperty("userId", str(c.user, "id"));
+            addresses.add(address);
+            return saveAddress(addresses, address, address);
+        });
+        b.route("weixin/weixinApp/addr/updateAddr", c -> {
+            JsonObject sent = c.json();
+            return saveAddress(addresses, address(addresses, c.user, str(sent, "addrCode")), sent);
+        });
+        b.route("weixin/weixinApp/addr/removeAddr", c -> addresses.remove(address(addresses, c.user, c.query("addrCode"))));
+    }
+
+    /** UpdatePwdBean {oldPsw, newPsw, newPsw1}: the old password must be the user's, the new one given twice. */
+    static Object password(JsonObject user, JsonObject body) {
+        if (!str(user, "password").equals(str(body, "oldPsw"))) {
+            throw fault("旧密码错误");
+        }
+        String password = str(body, "newPsw");
+        if (password == null || password.isEmpty() || !password.equals(str(body, "newPsw1"))) {
+            throw fault("两次输入的密码不一致");
+        }
+        user.addProperty("password", password);
+        return null;
+    }
+
+    private static final Pattern PART = Pattern.compile("name=\"file\"; filename=\"[^\"]*?(\\.\\w+)?\"\r\nContent-Type: ([^\r\n]+)");
+
+    /** UploadFileBean for the multipart part "file": the file is kept in memory and served at its url. */
+    static JsonObject upload(Backend b, JsonObject core, byte[] raw) {
+        String body = new String(raw, StandardCharsets.ISO_8859_1);
+        int start = body.indexOf("\r\n\r\n") + 4;
+        Matcher part = PART.matcher(body.substring(0, Math.max(start, 0)));
+        if (!body.startsWith("--") || !part.find()) {
+            throw fault("请选择要上传的文件");
+        }
+        String boundary = body.substring(0, body.indexOf("\r\n"));
+        byte[] file = Arrays.copyOfRange(raw, start, body.indexOf("\r\n" + boundary, start));
+        String name = "/upload/" + b.nextId("F") + (part.group(1) == null ? "" : part.group(1));
+        b.open(name.substring(1), c -> new Backend.Raw(part.group(2), file));
+        JsonObject bean = new JsonObject();
+        bean.addProperty("filename", name);
+        bean.addProperty("url", str(core, "fileUrl") + name);
+        return bean;
+    }
+
+    /** The cms text page text2.html?id=: the text's title and body as HTML. */
+    static Backend.Raw page(Backend b, String id) {
+        JsonObject text = text(b, id);
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + str(text, "tTitle")
+                + "</title></head><body>" + str(text, "tMsg") + "</body></html>";
+        return new Backend.Raw("text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
+    static JsonObject address(JsonArray addresses, JsonObject user, String addrCode) {
+        JsonObject address = find(addresses, "addrCode", addrCode);
+        if (address == null || !str(address, "userId").equals(str(user, "id"))) {
+            throw fault("地址不存在");
+        }
+        return address;
+    }
+
+    /** Takes the sent fields; a default address ("0") makes the user's other addresses not default ("1"). */
+    static Object saveAddress(JsonArray addresses, JsonObject address, JsonObject sent) {
+        for (String key : new String[]{"userName", "userMobile", "areaCode", "addrAddr", "isDefault"}) {
+            address.add(key, sent.get(key));
+        }
+        if ("0".equals(str(address, "isDefault"))) {
+            for (JsonObject other : objects(addresses)) {
+                if (other != address && str(other, "userId").equals(str(address, "userId"))) {
+                    other.addProperty("isDefault", "1");
+                }
+            }
+        }
+        return null;
     }
 }

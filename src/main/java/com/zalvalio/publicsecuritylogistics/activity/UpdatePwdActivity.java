@@ -1,6 +1,5 @@
 package com.zalvalio.publicsecuritylogistics.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -99,9 +98,8 @@ public class UpdatePwdActivity extends RxActivity {
 
             @Override
             public void onDataSuccess(Object mBean, String msg) {
-                // On success the login screen is opened before this one closes, so the user signs
-                // in again with the new password. RESULT_OK is still set for the caller.
-                startActivity(new Intent(UpdatePwdActivity.this, LoginActivity.class));
+                // RESULT_OK goes back through Settings to the My tab, which opens the login screen,
+                // so the user signs in again with the new password.
                 setResult(RESULT_OK);
                 finish();
             }

@@ -1,0 +1,146 @@
+package com.zalvalio.publicsecuritylogistics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.youth.banner.Banner;
+import com.zalvalio.publicsecuritylogistics.activity.AboutUsDetail2Activity;
+import com.zalvalio.publicsecuritylogistics.activity.AboutUsDetailActivity;
+import com.zalvalio.publicsecuritylogistics.activity.DrinkGoodDetailActivity;
+import com.zalvalio.publicsecuritylogistics.activity.FoodServiceActivity;
+import com.zalvalio.publicsecuritylogistics.activity.HomeActivity;
+import com.zalvalio.publicsecuritylogistics.activity.HousekeepingMallDetailActivity;
+import com.zalvalio.publicsecuritylogistics.activity.TakeOutDetailActivity;
+import com.zalvalio.publicsecuritylogistics.adapter.MenuAdapter;
+import com.zalvalio.publicsecuritylogistics.utils.SharedPreferencesUtil;
+
+import org.junit.Test;
+
+public class HomeTabTest extends AppTest {
+
+    private HomeActivity home;
+
+    private String text(int id) {
+        return ((TextView) home.findViewById(id)).getText().toString();
+    }
+
+    /** The activity the view's click started, with the extra of the given name. */
+    private String opened(View view, Class<?> screen, String extra) {
+        view.performClick();
+        Intent intent = nextStarted();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent.getStringExtra(extra);
+    }
+
+    private View menu(String name) {
+        RecyclerView grid = home.findViewById(R.id.rv_menu);
+        MenuAdapter adapter = (MenuAdapter) grid.getAdapter();
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (adapter.getData().get(i).getMenuName().equals(name)) {
+                int row = i;
+                grid.scrollToPosition(row);
+                return waitFor(() -> grid.findViewHolderForAdapterPosition(row)).itemView;
+            }
+        }
+        throw new AssertionError(name);
+    }
+
+    /** Home for the user, on the given tab, once the profile (myself) is stored. */
+    private void home(String phone, int tab) throws Exception {
+        login(phone);
+        home = start(HomeActivity.class);
+        waitFor(() -> SharedPreferencesUtil.getData("userInfomation", "").toString().length() > 0);
+        ((ViewPager) home.findViewById(R.id.viewPager)).setCurrentItem(tab);
+    }
+
+    @Test
+    public void theHomeTabShowsTheBackendsContentAndOpensItsServices() throws Exception {
+        home("13800000001", 0);
+        waitFor(() -> text(R.id.tv_four).length() > 0);
+        assertEquals("美食佳肴", text(R.id.tv_one));
+        assertEquals("家政商城", text(R.id.tv_two));
+        assertEquals("烘焙饮品", text(R.id.tv_three));
+        assertEquals("今日特价", text(R.id.tv_four));
+        waitFor(() -> text(R.id.tv_notify).length() > 0);
+        assertEquals("食堂五一期间供餐时间调整通知", text(R.id.tv_notify));
+        FrameLayout carousel = home.findViewById(R.id.fl_sone);
+        waitFor(() -> carousel.getChildCount() == 3);
+        waitFor(() -> ((FrameLayout) home.findViewById(R.id.fl_stwo)).getChildCount() == 2);
+        assertEquals(2, waitFor(() -> ((Banner) home.findViewById(R.id.banner)).getRealCount()).intValue());
+
+        assertEquals("G1", opened(home.findViewById(R.id.img_one), TakeOutDetailActivity.class, "id"));
+        assertEquals("J1", opened(home.findViewById(R.id.img_two), HousekeepingMallDetailActivity.class, "id"));
+        assertEquals("D1", opened(home.findViewById(R.id.img_three), DrinkGoodDetailActivity.class, "id"));
+        assertEquals("68be0819a05211eb9820fa163eccf33e", opened(home.findViewById(R.id.fl_stwo), AboutUsDetailActivity.class, "id"));
+
+        waitFor(() -> findText("翠山食堂"));
+        assertEquals("M01", opened(menu("餐饮服务"), FoodServiceActivity.class, "menuCode"));
+        assertEquals("http://127.0.0.1:8087/wx/#/order?mobile=13800000001", opened(menu("订餐服务"), AboutUsDetail2Activity.class, "url"));
+        assertEquals("http://127.0.0.1:8087/wx/#/parkIndex?mobile=13800000001", opened(menu("泊位查询"), AboutUsDetailActivity.class, "url"));
+        menu("生鲜预购").performClick();
+        waitFor(() -> findText("知道了")).performClick();
+        waitFor(() -> findText("知道了") == null);
+        home.findViewById(R.id.grid_item_exchange).performClick();
+        waitFor(() -> findText("该功能正在建设中，敬请期待！"));
+    }
+
+    @Test
+    public void thePromoTilesFollowTheUserTypeAndSellersSeeTheMerchantTile() throws Exception {
+        backend.area("core").getAsJsonArray("users").get(0).getAsJsonObject().addProperty("type", "6");
+        home("13800000001", 0);
+        waitFor(() -> text(R.id.tv_two).length() > 0);
+        settle();
+        assertEquals("美食佳肴", text(R.id.tv_one));
+        assertEquals("", text(R.id.tv_three));
+        assertEquals("", text(R.id.tv_four));
+        assertEquals(View.GONE, home.findViewById(R.id.grid_item_merchant_center).getVisibility());
+
+        home("13800000002", 0);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.grid_item_merchant_center).getVisibility());
+        assertEquals("烘焙商家", text(R.id.tv_merchant_center));
+    }
+
+    @Test
+    public void theMessagesTabListsTheNoticesWithTheirRemarks() throws Exception {
+        home("13800000001", 2);
+        RecyclerView list = home.findViewById(R.id.message_recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        assertNotNull(findText("系统通知"));
+        assertNotNull(findText("理发提醒"));
+        View remarks = findText("红烧肉 x1\n清炒时蔬 x2");
+        View row = (View) remarks.getParent();
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        assertEquals(View.GONE, row.findViewById(R.id.tv_content).getVisibility());
+        assertEquals("3", SharedPreferencesUtil.getData("msgNum", ""));
+    }
+
+    @Test
+    public void theMyTabShowsTheMaskedUserAndChecksTheVersion() throws Exception {
+        home("13800000001", 3);
+        assertEquals("张伟", text(R.id.my_name_tv));
+        assertEquals("320********", text(R.id.id_card_tv));
+        assertEquals("138****0001", text(R.id.mobile_tv));
+
+        home.findViewById(R.id.ll_check).performClick();
+        waitFor(() -> findText("发现新版本，点击确认去更新！"));
+        findText("确定").performClick();
+        Intent update = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, update.getAction());
+        assertEquals("http://127.0.0.1:8087/app/release.apk", update.getDataString());
+
+        backend.area("core").getAsJsonObject("version").addProperty("android_version", "1.0");
+        home.findViewById(R.id.ll_check).performClick();
+        waitFor(() -> "已经是最新版本".equals(lastToast()));
+    }
+}
