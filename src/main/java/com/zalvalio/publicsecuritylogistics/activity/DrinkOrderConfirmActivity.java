@@ -106,8 +106,8 @@ public class DrinkOrderConfirmActivity extends RxActivity {
 
     @Override
     protected void onResume() {
-        // Runs on every resume, including the return from the address list. When a default address
-        // exists, the async reply replaces the address just picked there.
+        // Runs on every resume, including the return from the address list. The default address is
+        // taken only while none is picked.
         super.onResume();
         getAddressList();
     }
@@ -247,9 +247,8 @@ public class DrinkOrderConfirmActivity extends RxActivity {
                 if (s!=null){
                     for (AddressBean bean:s){
                         // isDefault is parsed as a number and 0 marks the default. If several
-                        // match, the last one wins. If none matches, the current selection is
-                        // kept.
-                        if (Float.parseFloat(bean.getIsDefault())==0){
+                        // match, the first one wins. A picked address is kept.
+                        if (selectAddressBean==null&&Float.parseFloat(bean.getIsDefault())==0){
                            selectAddressBean=bean;
                         }
                     }

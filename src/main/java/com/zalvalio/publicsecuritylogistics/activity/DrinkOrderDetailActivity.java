@@ -228,8 +228,8 @@ public class DrinkOrderDetailActivity extends RxActivity {
         binding.btnPay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only status "1" opens the pay dialog. Any other status, such as "10" where this
-                // button is labelled 取消, takes the cancel confirmation path instead.
+                // Status "1" opens the pay dialog and "7" (去评价) the review. Any other status, such as
+                // "10" where this button is labelled 取消, takes the cancel confirmation path instead.
                 if (orderBean.getOrderStatus().equals("1")) {//待支付
                     final SelectPayTypeDialog payDialog = new SelectPayTypeDialog();
                     payDialog.show(getFragmentManager(), "dialog");
@@ -246,6 +246,11 @@ public class DrinkOrderDetailActivity extends RxActivity {
                             }
                         }
                     });
+                } else if (orderBean.getOrderStatus().equals("7")) {//去评价
+                    Intent intent = new Intent(DrinkOrderDetailActivity.this, DrinkOrderCommentActivity.class);
+                    intent.putExtra("bean", orderBean);
+                    startActivity(intent);
+                    finish();
                 } else {//取消
                     final ConfirmDialog confirmDialog = new ConfirmDialog();
                     confirmDialog.show(getFragmentManager(), "confirmDialog");

@@ -92,10 +92,10 @@ public class CartFragment extends Fragment {
         boolean t = false;
         for (DrinkCartBean.Item item : mAdapter.getData()) {
           if (item.isChecked()) {
-            // An item counts as out of stock when gcounts is empty or gDiscount parses to zero. If
+            // An item counts as out of stock when gcounts is empty or parses to zero. If
             // several checked items qualify, the toast names only the last one, because itemw is
             // overwritten on each match.
-            if (TextUtils.isEmpty(item.getScPosGoods().getGcounts()) || Float.parseFloat(item.getScPosGoods().getgDiscount()) == 0) {
+            if (TextUtils.isEmpty(item.getScPosGoods().getGcounts()) || Float.parseFloat(item.getScPosGoods().getGcounts()) == 0) {
               //没有库存
               f = true;
               itemw = item;
