@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RatingBar;
@@ -18,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chinaums.pppay.unify.UnifyPayPlugin;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.unionpay.UPPayAssistEx;
@@ -30,8 +29,6 @@ import com.zalvalio.publicsecuritylogistics.activity.HomeActivity;
 import com.zalvalio.publicsecuritylogistics.base.MyApplication;
 
 import org.junit.Test;
-
-import java.time.Duration;
 
 public class DrinkShopTest extends AppTest {
 
@@ -85,7 +82,7 @@ public class DrinkShopTest extends AppTest {
     }
 
     JsonObject find(String list, String key, String value) {
-        for (com.google.gson.JsonElement e : backend.area("drink").getAsJsonArray(list)) {
+        for (JsonElement e : backend.area("drink").getAsJsonArray(list)) {
             if (value.equals(e.getAsJsonObject().get(key).getAsString())) {
                 return e.getAsJsonObject();
             }
@@ -119,14 +116,8 @@ public class DrinkShopTest extends AppTest {
     private RecyclerView orders() {
         shop.findViewById(R.id.item_bottom_3).performClick();
         RecyclerView list = shop.findViewById(R.id.recycler_view);
-        Object[] last = {null};
-        waitFor(() -> {
-            Object adapter = list.getAdapter();
-            boolean same = adapter != null && adapter == last[0];
-            last[0] = adapter;
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-            return same;
-        });
+        waitFor(list::getAdapter);
+        settle();
         return list;
     }
 
