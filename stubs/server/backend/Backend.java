@@ -90,6 +90,7 @@ public class Backend {
     final Map<String, String> tokens = new HashMap<>();
     private final Map<String, Route> routes = new HashMap<>();
     private final Set<String> open = new HashSet<>();
+    private final Set<String> pages = new HashSet<>();
     private final List<HttpServer> servers = new ArrayList<>();
     private int lastId = 1000;
 
@@ -158,6 +159,12 @@ public class Backend {
         open.add(path);
     }
 
+    /** An HTML page anyone may open (a cms text page): its route answers the page. */
+    void page(String path, Route route) {
+        open(path, route);
+        pages.add(path);
+    }
+
     /** A route for a logged-in user: the Authorization header must hold a token given at login. */
     void route(String path, Route route) {
         routes.put(path, route);
@@ -175,6 +182,16 @@ public class Backend {
         if (route == null) {
             ex.sendResponseHeaders(404, -1);
             ex.close();
+            return;
+        }
+        if (pages.contains(path)) {
+            String page;
+            try {
+                page = (String) route.answer(new Call(ex));
+            } catch (Fault f) {
+                page = f.getMessage();
+            }
+            send(ex, "text/html; charset=utf-8", page);
             return;
         }
         JsonObject envelope = new JsonObject();
@@ -195,8 +212,12 @@ public class Backend {
             envelope.addProperty("code", 500);
             envelope.addProperty("msg", "请求参数有误");
         }
-        byte[] out = GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(ex, "application/json; charset=utf-8", GSON.toJson(envelope));
+    }
+
+    private static void send(HttpExchange ex, String type, String text) throws IOException {
+        byte[] out = text.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(200, out.length);
         ex.getResponseBody().write(out);
         ex.close();

@@ -183,6 +183,7 @@ public class CuiShanServiceActivity extends RxActivity implements View.OnClickLi
                 break;
             case R.id.grid_item_recharge_meal_card:
                 myIntent = new Intent(this, CuiShanTakeOutOrderActivity.class);
+                myIntent.putExtra("title", "我的订单");
                 startActivity(myIntent);
                 break;
             case R.id.grid_item_take_out_order:
@@ -191,6 +192,7 @@ public class CuiShanServiceActivity extends RxActivity implements View.OnClickLi
                 break;
             case R.id.grid_item_kailai_menu:
                 myIntent = new Intent(this, KaiLaiTakeOutActivity.class);
+                myIntent.putExtra("title", "凯莱配送");
                 startActivity(myIntent);
                 break;
             default:

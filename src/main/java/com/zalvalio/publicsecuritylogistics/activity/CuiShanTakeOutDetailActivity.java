@@ -132,12 +132,11 @@ public class CuiShanTakeOutDetailActivity extends RxActivity {
                 finish();
             }
         });
-        // Opens the home screen with flag 1 and closes this detail screen.
+        // Opens this canteen's cart and closes this detail screen.
         binding.flCart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(CuiShanTakeOutDetailActivity.this, HomeActivity.class);
-                intent.putExtra("flag", 1);
+                Intent intent = new Intent(CuiShanTakeOutDetailActivity.this, CuiShanShoppingCartActivity.class);
                 startActivity(intent);
                 finish();
             }

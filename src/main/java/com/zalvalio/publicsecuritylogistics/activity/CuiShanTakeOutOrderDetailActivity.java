@@ -229,7 +229,7 @@ public class CuiShanTakeOutOrderDetailActivity extends RxActivity {
         bean.setOrderCode(orderBean.getOrderCode());
         bean.setPayType(payType+"");
         Log.i("TAG",new Gson().toJson(bean));
-        subscribe.onPay(MyApplication.getInstance().getUrl() + "weixin/weixinApp/jiazh/jiazhPayOrder", this, new Gson().toJson(bean), MyApplication.getInstance().getUserBean().getToken(), new ResponseListener<PayInfoResult>() {
+        subscribe.onPay(MyApplication.getInstance().getUrl() + "weixin/weixinApp/hjf/payOrder", this, new Gson().toJson(bean), MyApplication.getInstance().getUserBean().getToken(), new ResponseListener<PayInfoResult>() {
             @Override
             public void onNetFault(String error, int code) {
                 Toast.makeText(CuiShanTakeOutOrderDetailActivity.this, error, Toast.LENGTH_SHORT).show();

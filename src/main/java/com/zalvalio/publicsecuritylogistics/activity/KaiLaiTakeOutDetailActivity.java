@@ -145,8 +145,7 @@ public class KaiLaiTakeOutDetailActivity extends RxActivity {
             @Override
             public void onClick(View view) {
                 // Finishing here means Back from the cart does not come back to this detail page.
-                Intent intent = new Intent(KaiLaiTakeOutDetailActivity.this, HomeActivity.class);
-                intent.putExtra("flag",1);
+                Intent intent = new Intent(KaiLaiTakeOutDetailActivity.this, KaiLaiShoppingCartActivity.class);
                 startActivity(intent);
                 finish();
             }
