@@ -241,7 +241,7 @@ public class HousekeepingWaitserviceDetailActivity extends RxActivity {
 
             @Override
             public void onDataSuccess(Object data, String msg) {
-                Toast.makeText(HousekeepingWaitserviceDetailActivity.this, "打开成功", Toast.LENGTH_SHORT).show();
+                Toast.makeText(HousekeepingWaitserviceDetailActivity.this, "打卡成功", Toast.LENGTH_SHORT).show();
                 getServiceList();
             }
         });

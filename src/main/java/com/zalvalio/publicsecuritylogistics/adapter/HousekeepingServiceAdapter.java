@@ -42,6 +42,7 @@ public class HousekeepingServiceAdapter extends BaseQuickAdapter<ServicePersonBe
         // The clock-in row is hidden when the time is null or empty.
         if (!TextUtils.isEmpty(item.getFwWtime())) {
             helper.setText(R.id.tv_dtime, "打卡时间: " + item.getFwWtime());
+            helper.getView(R.id.tv_dtime).setVisibility(View.VISIBLE);
         } else {
             helper.getView(R.id.tv_dtime).setVisibility(View.GONE);
         }
