@@ -59,7 +59,7 @@ class HairRoutes {
         bean.addProperty("count", String.valueOf(queue.size()));
         bean.addProperty("myNo", mine == null ? "" : str(mine, "hairSort"));
         bean.addProperty("flagCode", mine == null ? "0" : "1");
-        bean.addProperty("topNote", mine != null ? "您的预约号: " + str(mine, "hairSort") : open ? "当前排队人数" : "理发室暂停预约");
+        bean.addProperty("topNote", !open ? "理发室暂停预约" : mine != null ? "您的预约号: " + str(mine, "hairSort") : "当前排队人数");
         bean.addProperty("bottomNote", "预计等待" + wait(hair, queue.size()) + "分钟");
         bean.addProperty("button", open ? "1" : "0");
         return bean;
