@@ -22,14 +22,32 @@ import com.zalvalio.publicsecuritylogistics.activity.HaircutOrderDetailActivity;
 import com.zalvalio.publicsecuritylogistics.activity.HaircutServiceActivity;
 import com.zalvalio.publicsecuritylogistics.activity.HomeActivity;
 
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import backend.Backend;
 
 /** Haircut, the customer's side: jobs HAIR-1 to HAIR-6, and booking refused while the shop is not open. */
 public class HaircutTest extends AppTest {
+
+    private final List<ActivityController<HaircutAppointmentActivity>> queues = new ArrayList<>();
+
+    /** The queue screen; its 5-second poll runs on a timer thread until the screen is destroyed. */
+    Activity openQueue() {
+        queues.add(Robolectric.buildActivity(HaircutAppointmentActivity.class).setup());
+        return queues.get(queues.size() - 1).get();
+    }
+
+    @After
+    public void closeQueues() {
+        queues.forEach(queue -> queue.pause().stop().destroy());
+    }
 
     /** Taps the list row or the clickable view that holds the text. */
     static void tap(String text) {
@@ -80,7 +98,7 @@ public class HaircutTest extends AppTest {
     @Test
     public void bookingJoinsTheQueue() throws Exception {
         login("13800000001");
-        Activity queue = start(HaircutAppointmentActivity.class);
+        Activity queue = openQueue();
         waitFor(() -> text(queue, R.id.tv_num).equals("3"));
         assertEquals("预计等待45分钟", text(queue, R.id.tv_time));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
@@ -165,13 +183,13 @@ public class HaircutTest extends AppTest {
     @Test
     public void bookingRefusedWhileTheShopIsNotOpen() throws Exception {
         login("13800000001");
-        start(HaircutAppointmentActivity.class);
+        openQueue();
         tap("立即预约");
         backend.area("hair").getAsJsonArray("barbers").get(0).getAsJsonObject().addProperty("hmStatus", "2");
         tap("确定预约");
         assertEquals("理发室暂停预约，请稍后再试", waitFor(AppTest::lastToast));
         assertEquals(7, backend.area("hair").getAsJsonArray("orders").size());
-        Activity queue = start(HaircutAppointmentActivity.class);
+        Activity queue = openQueue();
         waitFor(() -> text(queue, R.id.tv_title).equals("理发室暂停预约"));
         assertFalse(queue.findViewById(R.id.button).isEnabled());
     }
