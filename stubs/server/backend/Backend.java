@@ -88,7 +88,7 @@ public class Backend {
         }
     }
 
-    /** An answer sent as it is (an HTML page, a stored file), not in the envelope. */
+    /** An answer sent as it is (a stored file), not in the envelope. */
     static class Raw {
         final String type;
         final byte[] bytes;
@@ -103,6 +103,7 @@ public class Backend {
     final Map<String, String> tokens = new HashMap<>();
     private final Map<String, Route> routes = new HashMap<>();
     private final Set<String> open = new HashSet<>();
+    private final Set<String> pages = new HashSet<>();
     private final List<HttpServer> servers = new ArrayList<>();
     private int lastId = 1000;
 
@@ -171,6 +172,12 @@ public class Backend {
         open.add(path);
     }
 
+    /** An HTML page anyone may open (a cms text page): its route answers the page. */
+    void page(String path, Route route) {
+        open(path, route);
+        pages.add(path);
+    }
+
     /** A route for a logged-in user: the Authorization header must hold a token given at login. */
     void route(String path, Route route) {
         routes.put(path, route);
@@ -188,6 +195,16 @@ public class Backend {
         if (route == null) {
             ex.sendResponseHeaders(404, -1);
             ex.close();
+            return;
+        }
+        if (pages.contains(path)) {
+            String page;
+            try {
+                page = (String) route.answer(new Call(ex));
+            } catch (Fault f) {
+                page = f.getMessage();
+            }
+            send(ex, "text/html; charset=utf-8", page);
             return;
         }
         JsonObject envelope = new JsonObject();
@@ -213,7 +230,11 @@ public class Backend {
             envelope.addProperty("code", 500);
             envelope.addProperty("msg", "请求参数有误");
         }
-        send(ex, "application/json; charset=utf-8", GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8));
+        send(ex, "application/json; charset=utf-8", GSON.toJson(envelope));
+    }
+
+    private static void send(HttpExchange ex, String type, String text) throws IOException {
+        send(ex, type, text.getBytes(StandardCharsets.UTF_8));
     }
 
     private static void send(HttpExchange ex, String type, byte[] out) throws IOException {

@@ -131,7 +131,7 @@ class CoreRoutes {
         });
         b.route("weixin/weixinApp/modpsw", c -> password(c.user, c.json()));
         b.route("api/common/upload/file", c -> upload(b, core, c.raw));
-        b.open("api/cms/text2.html", c -> page(b, c.query("id")));
+        b.page("api/cms/text2.html", c -> CanteenRoutes.page(text(b, String.valueOf(c.query("id")))));
         JsonArray addresses = core.getAsJsonArray("addresses");
         b.route("weixin/weixinApp/addr/addrList", c -> {
             JsonArray list = new JsonArray();
@@ -187,14 +187,6 @@ class CoreRoutes {
         bean.addProperty("filename", name);
         bean.addProperty("url", str(core, "fileUrl") + name);
         return bean;
-    }
-
-    /** The cms text page text2.html?id=: the text's title and body as HTML. */
-    static Backend.Raw page(Backend b, String id) {
-        JsonObject text = text(b, id);
-        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + str(text, "tTitle")
-                + "</title></head><body>" + str(text, "tMsg") + "</body></html>";
-        return new Backend.Raw("text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
     static JsonObject address(JsonArray addresses, JsonObject user, String addrCode) {
