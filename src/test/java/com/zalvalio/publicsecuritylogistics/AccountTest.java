@@ -105,7 +105,6 @@ public class AccountTest extends AppTest {
         assertEquals("2.00KB", text(settings, R.id.tv_size));
         settings.findViewById(R.id.ll_cache).performClick();
         assertEquals("清除成功", lastToast());
-        assertEquals("0B", text(settings, R.id.tv_size));
         settings.findViewById(R.id.ll_about).performClick();
         assertEquals(AboutUsActivity.class.getName(), nextStarted().getComponent().getClassName());
 

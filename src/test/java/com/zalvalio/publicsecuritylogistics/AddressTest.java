@@ -105,7 +105,8 @@ public class AddressTest extends AppTest {
         assertEquals("修改地址", ((TextView) edit.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("13900000009", ((EditText) edit.findViewById(R.id.et_phone)).getText().toString());
         save(edit, "更新成功");
-        assertEquals("无锡市惠山区 政和大道2号", ((TextView) row(book(3), 2).findViewById(R.id.tv_address)).getText().toString());
+        RecyclerView reloaded = book(3);
+        waitFor(() -> ((TextView) row(reloaded, 2).findViewById(R.id.tv_address)).getText().toString().equals("无锡市惠山区 政和大道2号"));
         assertEquals(List.of("0", "1", "1"), defaults());
     }
 

@@ -12,18 +12,23 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonArray;
 import com.youth.banner.Banner;
 import com.zalvalio.publicsecuritylogistics.activity.AboutUsDetail2Activity;
 import com.zalvalio.publicsecuritylogistics.activity.AboutUsDetailActivity;
 import com.zalvalio.publicsecuritylogistics.activity.DrinkGoodDetailActivity;
+import com.zalvalio.publicsecuritylogistics.activity.FoodOrderPayDetailActivity;
 import com.zalvalio.publicsecuritylogistics.activity.FoodServiceActivity;
 import com.zalvalio.publicsecuritylogistics.activity.HomeActivity;
 import com.zalvalio.publicsecuritylogistics.activity.HousekeepingMallDetailActivity;
 import com.zalvalio.publicsecuritylogistics.activity.TakeOutDetailActivity;
 import com.zalvalio.publicsecuritylogistics.adapter.MenuAdapter;
+import com.zalvalio.publicsecuritylogistics.net.bean.TakeOutResultBean;
 import com.zalvalio.publicsecuritylogistics.utils.SharedPreferencesUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class HomeTabTest extends AppTest {
 
@@ -107,6 +112,48 @@ public class HomeTabTest extends AppTest {
         home("13800000002", 0);
         assertEquals(View.VISIBLE, home.findViewById(R.id.grid_item_merchant_center).getVisibility());
         assertEquals("烘焙商家", text(R.id.tv_merchant_center));
+    }
+
+    @Test
+    public void theCartTabChangesItsLinesAndChecksOutTheCheckedOnes() throws Exception {
+        login("13800000001");
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, new Intent(app(), HomeActivity.class).putExtra("flag", 1)).setup();
+        home = controller.get();
+        RecyclerView list = home.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("￥25.00", text(R.id.tv_totalprice));
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnDelete).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        View line = list.findViewHolderForAdapterPosition(0).itemView;
+        TextView count = line.findViewById(R.id.tv_num);
+        line.findViewById(R.id.fl_add).performClick();
+        waitFor(() -> count.getText().toString().equals("3"));
+        assertEquals("￥19.5", text(R.id.tv_totalprice));
+        for (String left : new String[]{"2", "1"}) {
+            line.findViewById(R.id.fl_reduce).performClick();
+            waitFor(() -> count.getText().toString().equals(left));
+        }
+        line.findViewById(R.id.fl_reduce).performClick();
+        assertEquals("不能再减了", lastToast());
+        JsonArray cart = backend.area("canteen").getAsJsonObject("food").getAsJsonArray("cart");
+        assertEquals("C2", cart.get(0).getAsJsonObject().get("detailCode").getAsString());
+        assertEquals(1, cart.get(0).getAsJsonObject().get("count").getAsInt());
+
+        line.findViewById(R.id.fl_check).performClick();
+        assertEquals("￥0.0", text(R.id.tv_totalprice));
+        home.findViewById(R.id.button).performClick();
+        assertEquals("请选择要提交购买的商品", lastToast());
+        line.findViewById(R.id.fl_check).performClick();
+        settle();
+        home.findViewById(R.id.button).performClick();
+        Intent pay = waitFor(AppTest::nextStarted);
+        assertEquals(FoodOrderPayDetailActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("6.50", ((TakeOutResultBean) pay.getSerializableExtra("order")).getNewOrder().getoOrderMoney());
+        assertEquals("C3", cart.get(0).getAsJsonObject().get("detailCode").getAsString());
+        ViewPager pager = home.findViewById(R.id.viewPager);
+        pager.setCurrentItem(0);
+        controller.pause().resume();
+        assertEquals(0, pager.getCurrentItem());
     }
 
     @Test

@@ -222,13 +222,13 @@ public class HomeActivity extends RxFragmentActivity {
                     ((CartFragment) adapter.getItem(1)).refresh();
                 }
             }
-            // This runs on every resume, not only the first. While the launching intent carries
-            // these extras, returning here keeps jumping to messages (from) or to cart (flag).
-            // "from" wins if both are set.
+            // This runs on every resume. "from" jumps to messages and wins if both are set; the
+            // jump to the cart (flag) is taken once, so returning here keeps the tab the user chose.
             if (getIntent().getIntExtra("from", 0) != 0) {
                 mVp.setCurrentItem(2);
             } else if (getIntent().getIntExtra("flag", 0) != 0) {
                 mVp.setCurrentItem(1);
+                getIntent().removeExtra("flag");
             }
         }else{
             getNoticeList();

@@ -64,6 +64,10 @@ public class CartFragment extends Fragment {
         // Must run before initEvent, which registers a listener on the mAdapter created here.
         initRecyclerView();
         initEvent();
+        // Shown before its view existed (Home opened on the cart tab): load now.
+        if (getUserVisibleHint()) {
+            getCartList();
+        }
         return view;
     }
 
