@@ -3,8 +3,13 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
 import static backend.Backend.fault;
 import static backend.Backend.find;
+import static backend.Backend.money;
 import static backend.Backend.objects;
 import static backend.Backend.pick;
 import static backend.Backend.str;
@@ -23,6 +28,7 @@ class CoreRoutes {
         b.route("api/cms/cmsText/viewText", c -> text(b, c.query("tCode")));
         b.route("weixin/weixinApp/notice", c -> notices(core, c.user));
         b.route("weixin/weixinApp/version", c -> core.get("version"));
+        registerCard(b, core);
     }
 
     /** LoginUser {account_number, code, deviceNo} → UserBean with a fresh token. */
@@ -115,5 +121,112 @@ class CoreRoutes {
         JsonObject bean = new JsonObject();
         bean.add("scPosNoticeList", items);
         return bean;
+    }
+
+    static final String PAY_RETURN = "publicsecuritylogistics://paycallback";
+
+    /** Nutrition knowledge, the meal card (balance, recharge orders, bill) and the ordering web page. */
+    static void registerCard(Backend b, JsonObject core) {
+        b.route("api/cms/cmsText/list", c -> knowledge(b));
+        b.route("weixin/weixinApp/ykt", c -> balance(core, c.user));
+        b.route("weixin/weixinApp/ykt_addOrder", c -> recharge(b, core, c.user, c.json()));
+        b.route("weixin/weixinApp/ykt_order_list", c -> bill(core, c.user, c.query("date")));
+        b.open("wx/", c -> orderPage(b));
+    }
+
+    /** KnowledgeListVO: the texts of the nutrition knowledge category. */
+    static JsonObject knowledge(Backend b) {
+        JsonArray list = new JsonArray();
+        for (JsonObject text : b.all("texts")) {
+            if ("营养知识".equals(str(text, "cateName"))) {
+                list.add(pick(text, "tCode", "tTitle", "tMsg"));
+            }
+        }
+        JsonObject vo = new JsonObject();
+        vo.add("list", list);
+        return vo;
+    }
+
+    private static JsonObject card(JsonObject core, JsonObject user) {
+        JsonObject card = find(core.getAsJsonArray("cards"), "userId", str(user, "id"));
+        if (card == null) {
+            throw fault("您还没有餐卡");
+        }
+        return card;
+    }
+
+    /** The user's card entries (recharges paid and spending) of the given month prefix, latest first. */
+    private static List<JsonObject> entries(JsonObject core, JsonObject user, String month) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject entry : objects(core.getAsJsonArray("accounts"))) {
+            if (str(entry, "userId").equals(str(user, "id")) && str(entry, "createTime").startsWith(month)) {
+                list.add(entry);
+            }
+        }
+        list.sort(Comparator.comparing((JsonObject e) -> str(e, "createTime")).reversed());
+        return list;
+    }
+
+    /** BanalceBean: the balance is the sum of the card's entries. */
+    static JsonObject balance(JsonObject core, JsonObject user) {
+        JsonObject info = pick(card(core, user), "userCode", "viewCode");
+        double sum = 0;
+        for (JsonObject entry : entries(core, user, "")) {
+            sum += entry.get("acMoney").getAsDouble();
+        }
+        info.addProperty("userName", str(user, "name"));
+        info.addProperty("deptName", str(user, "dept"));
+        JsonObject bean = new JsonObject();
+        bean.addProperty("myYue", money(sum));
+        bean.add("scPosUserList", info);
+        return bean;
+    }
+
+    /** PayOrder {orderMoney, payType} → an unpaid recharge order; PayInfoResult for the pay app. */
+    static JsonObject recharge(Backend b, JsonObject core, JsonObject user, JsonObject body) {
+        card(core, user);
+        String amount = str(body, "orderMoney");
+        if (amount == null || !amount.matches("\\d+(\\.\\d{1,2})?") || Double.parseDouble(amount) <= 0) {
+            throw fault("请输入正确的充值金额");
+        }
+        JsonObject order = new JsonObject();
+        order.addProperty("orderCode", b.nextId("R"));
+        order.addProperty("userId", str(user, "id"));
+        order.addProperty("orderMoney", money(Double.parseDouble(amount)));
+        order.addProperty("payType", str(body, "payType"));
+        order.addProperty("tn", b.nextId("TN"));
+        order.addProperty("status", "0");
+        order.addProperty("createTime", Backend.now());
+        core.getAsJsonArray("rechargeOrders").add(order);
+        JsonObject request = new JsonObject();
+        request.addProperty("appScheme", "IOS:" + PAY_RETURN + ";Android:" + PAY_RETURN);
+        request.addProperty("tn", str(order, "tn"));
+        JsonObject result = new JsonObject();
+        result.add("appPayRequest", request);
+        return result;
+    }
+
+    /** BillPayListBean: the card's entries of one month (yyyy-MM). */
+    static JsonObject bill(JsonObject core, JsonObject user, String month) {
+        card(core, user);
+        JsonArray items = new JsonArray();
+        for (JsonObject entry : entries(core, user, month + "-")) {
+            items.add(pick(entry, "createTime", "acMoney", "acDes"));
+        }
+        JsonObject bean = new JsonObject();
+        bean.add("scPosAccount", items);
+        return bean;
+    }
+
+    /** The ordering web page (订餐服务): its pay buttons call the app's bridge Android.pay(flag, data). */
+    static Backend.Page orderPage(Backend b) {
+        return new Backend.Page("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>订餐服务</title></head><body>"
+                + "<p id=\"result\">订单待支付</p>"
+                + "<button onclick=\"Android.pay('1', data)\">支付宝支付</button>"
+                + "<button onclick=\"Android.pay('2', data)\">微信支付</button>"
+                + "<button onclick=\"Android.pay('3', data)\">银联快捷</button>"
+                + "<script>var data = JSON.stringify({tn: '" + b.nextId("TN") + "'});"
+                + "function toAndroidCallWithParam(r) {document.getElementById('result').textContent = r == 'success' ? '支付成功' : '支付失败';}"
+                + "</script></body></html>");
     }
 }

@@ -152,8 +152,8 @@ public class CardRechargeActivity extends BaseActivity implements View.OnClickLi
                         @Override
                         public void onSelect(int pos) {
                             // The button stays disabled from the first pick until onActivityResult
-                            // gets a known result. This stops a second order being placed while
-                            // one is pending.
+                            // gets a known result or the order request fails. This stops a second
+                            // order being placed while one is pending.
                             if (button.isEnabled()) {
                                 button.setEnabled(false);
                                 button.setBackgroundResource(R.drawable.btn_enable);
@@ -231,12 +231,16 @@ public class CardRechargeActivity extends BaseActivity implements View.OnClickLi
             public void onNetFault(String error, int flag) {
                 Toast.makeText(CardRechargeActivity.this, error, Toast.LENGTH_SHORT).show();
                 LogUtils.getInstance().log("error=" + error);
+                button.setEnabled(true);
+                button.setBackgroundResource(R.drawable.btn_selector);
             }
 
             @Override
             public void onDataFault(String error, int flag) {
                 Toast.makeText(CardRechargeActivity.this, error, Toast.LENGTH_SHORT).show();
                 LogUtils.getInstance().log("error=" + error);
+                button.setEnabled(true);
+                button.setBackgroundResource(R.drawable.btn_selector);
             }
 
             @Override

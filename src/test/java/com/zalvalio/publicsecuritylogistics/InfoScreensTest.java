@@ -1,0 +1,97 @@
+package com.zalvalio.publicsecuritylogistics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.youth.banner.Banner;
+import com.zalvalio.publicsecuritylogistics.activity.AboutUsActivity;
+import com.zalvalio.publicsecuritylogistics.activity.BigPicActivity;
+import com.zalvalio.publicsecuritylogistics.activity.HomeActivity;
+import com.zalvalio.publicsecuritylogistics.activity.NotifyActivity;
+import com.zalvalio.publicsecuritylogistics.activity.NutritionKnowledgeActivity;
+import com.zalvalio.publicsecuritylogistics.activity.NutritionKnowledgeDetailActivity;
+import com.zalvalio.publicsecuritylogistics.activity.SettingActivity;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+public class InfoScreensTest extends AppTest {
+
+    /** The row (RecyclerView child) that holds the view. */
+    static View row(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    private static int dot(LinearLayout dots, int i) {
+        return shadowOf(dots.getChildAt(i).getBackground()).getCreatedFromResId();
+    }
+
+    @Test
+    public void pictureViewerPagesWithDotsAndClosesOnATap() throws Exception {
+        ArrayList<String> urls = new ArrayList<>(Arrays.asList("http://127.0.0.1:8087/laundry/1.jpg", "http://127.0.0.1:8087/laundry/2.jpg"));
+        BigPicActivity viewer = start(new Intent(app(), BigPicActivity.class).putStringArrayListExtra("urls", urls).putExtra("index", 1));
+        ViewPager pager = viewer.findViewById(R.id.pic_viewpager);
+        LinearLayout dots = viewer.findViewById(R.id.pic_dotlayout);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals(R.drawable.dot_select, dot(dots, 1));
+        pager.setCurrentItem(0);
+        assertEquals(R.drawable.dot_select, dot(dots, 0));
+        assertEquals(R.drawable.dot_nor, dot(dots, 1));
+        pager.getChildAt(0).performClick();
+        assertTrue(viewer.isFinishing());
+    }
+
+    @Test
+    public void nutritionKnowledgeListsTextsAndOpensOne() throws Exception {
+        login("13800000001");
+        NutritionKnowledgeActivity list = start(NutritionKnowledgeActivity.class);
+        Banner<?, ?> banner = list.findViewById(R.id.banner);
+        View title = waitFor(() -> findText("早餐吃好，一天精神好"));
+        waitFor(() -> banner.getAdapter() != null);
+        assertEquals(1, banner.getRealCount());
+        row(title).performClick();
+        Intent open = nextStarted();
+        assertEquals("nk01", open.getStringExtra("id"));
+        NutritionKnowledgeDetailActivity detail = start(open);
+        TextView shown = detail.findViewById(R.id.tv_title);
+        waitFor(() -> shown.getText().length() > 0);
+        assertEquals("早餐吃好，一天精神好", shown.getText().toString());
+        assertEquals("<p>早餐宜有主食、蛋白质和蔬果。</p>", shadowOf((WebView) detail.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data);
+    }
+
+    @Test
+    public void homeNoticeOpensItsDetail() throws Exception {
+        login("13800000001");
+        HomeActivity home = start(HomeActivity.class);
+        waitFor(() -> findText("食堂五一期间供餐时间调整通知"));
+        home.findViewById(R.id.ll_notify).performClick();
+        NotifyActivity notice = start(nextStarted());
+        assertEquals("食堂五一期间供餐时间调整通知", ((TextView) notice.findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(shadowOf((WebView) notice.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data.contains("早餐7:00-8:30"));
+    }
+
+    @Test
+    public void aboutUsShowsTheVersion() throws Exception {
+        login("13800000001");
+        SettingActivity setting = start(SettingActivity.class);
+        setting.findViewById(R.id.ll_about).performClick();
+        AboutUsActivity about = start(nextStarted());
+        assertEquals("版本号：1.0", ((TextView) about.findViewById(R.id.tv_version)).getText().toString());
+    }
+}
