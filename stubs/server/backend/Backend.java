@@ -76,15 +76,6 @@ public class Backend {
         }
     }
 
-    /** An HTML page a route answers in place of the envelope. */
-    static class Page {
-        final String html;
-
-        Page(String html) {
-            this.html = html;
-        }
-    }
-
     /** A refused request: its code and message go into the envelope. */
     static class Fault extends RuntimeException {
         final int code;
@@ -187,14 +178,12 @@ public class Backend {
             return;
         }
         JsonObject envelope = new JsonObject();
-        Object answer = null;
         try {
             Call call = new Call(ex);
             if (!open.contains(path)) {
                 call.user = user(ex.getRequestHeaders().getFirst("Authorization"));
             }
-            answer = route.answer(call);
-            JsonElement data = GSON.toJsonTree(answer);
+            JsonElement data = GSON.toJsonTree(route.answer(call));
             envelope.addProperty("code", 200);
             envelope.addProperty("msg", "操作成功");
             envelope.add("data", data);
@@ -206,9 +195,8 @@ public class Backend {
             envelope.addProperty("code", 500);
             envelope.addProperty("msg", "请求参数有误");
         }
-        boolean page = answer instanceof Page;
-        byte[] out = (page ? ((Page) answer).html : GSON.toJson(envelope)).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", page ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
+        byte[] out = GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(200, out.length);
         ex.getResponseBody().write(out);
         ex.close();

@@ -131,7 +131,7 @@ class CoreRoutes {
         b.route("weixin/weixinApp/ykt", c -> balance(core, c.user));
         b.route("weixin/weixinApp/ykt_addOrder", c -> recharge(b, core, c.user, c.json()));
         b.route("weixin/weixinApp/ykt_order_list", c -> bill(core, c.user, c.query("date")));
-        b.open("wx/", c -> orderPage(b));
+        b.page("wx/", c -> orderPage(b));
     }
 
     /** KnowledgeListVO: the texts of the nutrition knowledge category. */
@@ -219,14 +219,14 @@ class CoreRoutes {
     }
 
     /** The ordering web page (订餐服务): its pay buttons call the app's bridge Android.pay(flag, data). */
-    static Backend.Page orderPage(Backend b) {
-        return new Backend.Page("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>订餐服务</title></head><body>"
+    static String orderPage(Backend b) {
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>订餐服务</title></head><body>"
                 + "<p id=\"result\">订单待支付</p>"
                 + "<button onclick=\"Android.pay('1', data)\">支付宝支付</button>"
                 + "<button onclick=\"Android.pay('2', data)\">微信支付</button>"
                 + "<button onclick=\"Android.pay('3', data)\">银联快捷</button>"
                 + "<script>var data = JSON.stringify({tn: '" + b.nextId("TN") + "'});"
                 + "function toAndroidCallWithParam(r) {document.getElementById('result').textContent = r == 'success' ? '支付成功' : '支付失败';}"
-                + "</script></body></html>");
+                + "</script></body></html>";
     }
 }
