@@ -7,6 +7,7 @@ import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 
@@ -57,6 +58,8 @@ class CanteenRoutes {
         b.route("weixin/weixinApp/food/weekList", c -> week());
         b.route("weixin/weixinApp/food/yzcd", c -> weekMenu(food, c.user, c.query("weekDay"), c.query("dayType")));
         b.route("weixin/weixinApp/food/addMenuLog", c -> rateDishes(food, c.user, c.body));
+        b.route("weixin/weixinApp/food/viewMenuLog", c -> menuComments(food, c.user));
+        b.route("weixin/weixinApp/food/deleteMenuLog", c -> deleteMenuComments(food, c.user));
         b.route("weixin/weixinApp/food/goodsview", c -> goodsView(canteen, c.query("gcode")));
         for (JsonObject text : objects(canteen.getAsJsonArray("texts"))) {
             String tCode = str(text, "tCode");
@@ -453,6 +456,35 @@ class CanteenRoutes {
             food.getAsJsonArray("menuLogs").add(comment);
         }
         return logs.size();
+    }
+
+    /** viewMenuLog: the user's menu comments (CommentBean), latest first. */
+    static JsonArray menuComments(JsonObject food, JsonObject user) {
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject log : objects(food.getAsJsonArray("menuLogs"))) {
+            if (str(log, "userId").equals(str(user, "id"))) {
+                mine.add(log);
+            }
+        }
+        mine.sort(Comparator.comparing((JsonObject log) -> str(log, "createTime")).reversed());
+        JsonArray comments = new JsonArray();
+        mine.forEach(log -> comments.add(pick(log, "gname", "gimg", "createTime", "logStar")));
+        return comments;
+    }
+
+    /** deleteMenuLog {}: removes all of the user's menu comments. */
+    static Object deleteMenuComments(JsonObject food, JsonObject user) {
+        JsonArray logs = food.getAsJsonArray("menuLogs");
+        int before = logs.size();
+        for (int i = logs.size() - 1; i >= 0; i--) {
+            if (str(logs.get(i).getAsJsonObject(), "userId").equals(str(user, "id"))) {
+                logs.remove(i);
+            }
+        }
+        if (logs.size() == before) {
+            throw fault("暂无点评");
+        }
+        return before - logs.size();
     }
 
     /** The HTML page of a cms text. */

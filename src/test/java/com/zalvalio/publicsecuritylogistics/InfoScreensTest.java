@@ -1,9 +1,11 @@
 package com.zalvalio.publicsecuritylogistics;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -17,6 +19,7 @@ import com.youth.banner.Banner;
 import com.zalvalio.publicsecuritylogistics.activity.AboutUsActivity;
 import com.zalvalio.publicsecuritylogistics.activity.BigPicActivity;
 import com.zalvalio.publicsecuritylogistics.activity.HomeActivity;
+import com.zalvalio.publicsecuritylogistics.activity.MineCommentActivity;
 import com.zalvalio.publicsecuritylogistics.activity.NotifyActivity;
 import com.zalvalio.publicsecuritylogistics.activity.NutritionKnowledgeActivity;
 import com.zalvalio.publicsecuritylogistics.activity.NutritionKnowledgeDetailActivity;
@@ -93,5 +96,23 @@ public class InfoScreensTest extends AppTest {
         setting.findViewById(R.id.ll_about).performClick();
         AboutUsActivity about = start(nextStarted());
         assertEquals("版本号：1.0", ((TextView) about.findViewById(R.id.tv_version)).getText().toString());
+    }
+
+    @Test
+    public void myMenuCommentsListAndDeleteThem() throws Exception {
+        login("13800000002");
+        MineCommentActivity mine = start(MineCommentActivity.class);
+        waitFor(() -> findText("宫保鸡丁"));
+        assertEquals("2025-05-05", ((TextView) row(findText("宫保鸡丁")).findViewById(R.id.tv_date)).getText().toString());
+        mine.findViewById(R.id.fl_delete).performClick();
+        waitFor(mine::isFinishing);
+        assertEquals("删除成功", lastToast());
+        assertEquals(Activity.RESULT_OK, shadowOf(mine).getResultCode());
+        assertEquals(0, backend.area("canteen").getAsJsonObject("food").getAsJsonArray("menuLogs").size());
+
+        MineCommentActivity none = start(MineCommentActivity.class);
+        none.findViewById(R.id.fl_delete).performClick();
+        waitFor(() -> "暂无点评".equals(lastToast()));
+        assertFalse(none.isFinishing());
     }
 }
