@@ -334,6 +334,7 @@ public class LaundryOrderDetailActivity extends RxActivity {
             public void onDataSuccess(Object bean, String msg) {
                 // After confirmation this pay-type flow matches the pay button's own branch,
                 // including the same one-shot guard.
+                mBean.setOrderStatus("2");
                 SelectPayTypeDialog dialog = new SelectPayTypeDialog();
                 dialog.show(getFragmentManager(), "dialog");
                 dialog.setListener(new SelectPayTypeDialog.OnSuccessListener() {
