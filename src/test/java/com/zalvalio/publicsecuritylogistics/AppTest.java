@@ -25,12 +25,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
 
@@ -44,14 +46,24 @@ import backend.Backend;
 public abstract class AppTest {
 
     protected Backend backend;
+    private static final List<ActivityController<?>> started = new ArrayList<>();
+    private static int toastsRead;
 
     @Before
     public void startBackend() throws Exception {
+        toastsRead = 0;
         backend = Backend.start();
     }
 
+    /** Destroys the activities the test started, so that their timers end with the test. */
     @After
     public void stopBackend() {
+        for (ActivityController<?> controller : started) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        started.clear();
         Backend.stop();
     }
 
@@ -106,7 +118,13 @@ public abstract class AppTest {
         return user;
     }
 
+    /** The latest toast's text if a toast came since the last call (null if none), so a wait sees only new ones. */
     protected static String lastToast() {
+        int shown = ShadowToast.shownToastCount();
+        if (shown == toastsRead) {
+            return null;
+        }
+        toastsRead = shown;
         return ShadowToast.getTextOfLatestToast();
     }
 
@@ -119,7 +137,9 @@ public abstract class AppTest {
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T start(Intent intent) throws ClassNotFoundException {
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
+        return controller.get();
     }
 
     protected static <T extends Activity> T start(Class<T> type) throws ClassNotFoundException {

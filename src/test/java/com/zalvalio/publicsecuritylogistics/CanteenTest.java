@@ -42,7 +42,6 @@ import com.zalvalio.publicsecuritylogistics.net.bean.TakeOutResultBean;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.net.URL;
@@ -335,7 +334,6 @@ public class CanteenTest extends AppTest {
         assertEquals("没有库存了，请选择其他商品", lastToast());
         soldOut.findViewById(R.id.img).performClick();
         TakeOutDetailActivity detail = start(next(TakeOutDetailActivity.class));
-        ShadowToast.reset();
         detail.findViewById(R.id.tv_add).performClick();
         assertEquals("没有库存了，请选择其他商品", waitFor(AppTest::lastToast));
         assertNull(find("cart", "gcode", "G4"));
@@ -401,7 +399,6 @@ public class CanteenTest extends AppTest {
         click("取消订单");
         click("确定");
         assertEquals("取消成功", waitFor(AppTest::lastToast));
-        ShadowToast.reset();
         stale.findViewById(R.id.btn_cancel).performClick();
         click("确定");
         assertEquals("只有未支付的订单可以取消", waitFor(AppTest::lastToast));

@@ -90,7 +90,7 @@ public class HaircutTest extends AppTest {
         HaircutServiceActivity home = start(intent);
         tap("理发订单");
         started(HaircutOrderActivity.class);
-        assertEquals(1, ((Banner) home.findViewById(R.id.banner)).getAdapter().getItemCount());
+        waitFor(() -> ((Banner) home.findViewById(R.id.banner)).getAdapter().getItemCount() == 1);
         tap("立即预约");
         started(HaircutAppointmentActivity.class);
     }
