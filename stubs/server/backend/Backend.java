@@ -271,6 +271,19 @@ public class Backend {
         return String.format(Locale.ROOT, "%.2f", value);
     }
 
+    /**
+     * PayInfoResult, what the pay routes answer: the request the payment stand-ins are handed, with
+     * appScheme (the app keeps its Android part) for UnifyPay and tn for UnionPay.
+     */
+    static JsonObject payRequest(String scheme, String tn) {
+        JsonObject request = new JsonObject();
+        request.addProperty("appScheme", "iOS:" + scheme + ";Android:" + scheme);
+        request.addProperty("tn", tn);
+        JsonObject result = new JsonObject();
+        result.add("appPayRequest", request);
+        return result;
+    }
+
     static Fault fault(String msg) {
         return new Fault(500, msg);
     }

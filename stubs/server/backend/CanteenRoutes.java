@@ -16,6 +16,7 @@ import static backend.Backend.find;
 import static backend.Backend.money;
 import static backend.Backend.now;
 import static backend.Backend.objects;
+import static backend.Backend.payRequest;
 import static backend.Backend.pick;
 import static backend.Backend.str;
 
@@ -315,13 +316,7 @@ class CanteenRoutes {
         if (!Arrays.asList("1", "2", "3").contains(payType)) {
             throw fault("请选择支付方式");
         }
-        String scheme = "publicsecuritylogistics://pay?orderCode=" + str(order, "orderCode");
-        JsonObject request = new JsonObject();
-        request.addProperty("appScheme", "IOS:" + scheme + ";Android:" + scheme);
-        request.addProperty("tn", payType + str(order, "orderno"));
-        JsonObject result = new JsonObject();
-        result.add("appPayRequest", request);
-        return result;
+        return payRequest("publicsecuritylogistics://pay?orderCode=" + str(order, "orderCode"), payType + str(order, "orderno"));
     }
 
     static JsonObject unpaid(List<JsonObject> shops, JsonObject user, String orderCode, String msg) {

@@ -292,12 +292,7 @@ class CoreRoutes {
         order.addProperty("status", "0");
         order.addProperty("createTime", Backend.now());
         core.getAsJsonArray("rechargeOrders").add(order);
-        JsonObject request = new JsonObject();
-        request.addProperty("appScheme", "IOS:" + PAY_RETURN + ";Android:" + PAY_RETURN);
-        request.addProperty("tn", str(order, "tn"));
-        JsonObject result = new JsonObject();
-        result.add("appPayRequest", request);
-        return result;
+        return Backend.payRequest(PAY_RETURN, str(order, "tn"));
     }
 
     /** BillPayListBean: the card's entries of one month (yyyy-MM). */

@@ -18,6 +18,7 @@ import static backend.Backend.find;
 import static backend.Backend.money;
 import static backend.Backend.now;
 import static backend.Backend.objects;
+import static backend.Backend.payRequest;
 import static backend.Backend.str;
 
 /**
@@ -320,13 +321,7 @@ class DrinkRoutes {
         String tn = b.nextId("TN");
         order.addProperty("payType", str(body, "payType"));
         order.addProperty("payTn", tn);
-        String scheme = "pay?tn=" + tn + "&amount=" + str(order, "oOrderMoneyShifu");
-        JsonObject request = new JsonObject();
-        request.addProperty("appScheme", "iOS:" + scheme + ";Android:" + scheme);
-        request.addProperty("tn", tn);
-        JsonObject result = new JsonObject();
-        result.add("appPayRequest", request);
-        return result;
+        return payRequest("pay?tn=" + tn + "&amount=" + str(order, "oOrderMoneyShifu"), tn);
     }
 
     /** DrinkOrderBean: the orders that pass, newest first. */

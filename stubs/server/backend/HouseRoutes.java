@@ -12,6 +12,7 @@ import static backend.Backend.find;
 import static backend.Backend.money;
 import static backend.Backend.now;
 import static backend.Backend.objects;
+import static backend.Backend.payRequest;
 import static backend.Backend.pick;
 import static backend.Backend.str;
 
@@ -126,12 +127,7 @@ class HouseRoutes {
         String tn = b.nextId("TN");
         order.addProperty("payType", payType);
         order.addProperty("tn", tn);
-        JsonObject request = new JsonObject();
-        request.addProperty("appScheme", "iOS:jiazh" + str(order, "orderCode") + ";Android:jiazh" + str(order, "orderCode"));
-        request.addProperty("tn", tn);
-        JsonObject result = new JsonObject();
-        result.add("appPayRequest", request);
-        return result;
+        return payRequest("jiazh" + str(order, "orderCode"), tn);
     }
 
     /** The user's orders of a tab (1 ordered, 2 in service, 3 cancelled or expired, 4 completed), newest first. */

@@ -13,6 +13,7 @@ import static backend.Backend.find;
 import static backend.Backend.money;
 import static backend.Backend.now;
 import static backend.Backend.objects;
+import static backend.Backend.payRequest;
 import static backend.Backend.pick;
 import static backend.Backend.str;
 
@@ -105,13 +106,7 @@ class LaundryRoutes {
         String tn = now().replaceAll("\\D", "") + b.nextId("");
         order.addProperty("payType", payType);
         order.addProperty("tn", tn);
-        String scheme = str(laundry, "payScheme");
-        JsonObject request = new JsonObject();
-        request.addProperty("appScheme", "iOS:" + scheme + ";Android:" + scheme);
-        request.addProperty("tn", tn);
-        JsonObject result = new JsonObject();
-        result.add("appPayRequest", request);
-        return result;
+        return payRequest(str(laundry, "payScheme"), tn);
     }
 
     /** LaundryOrderBean: the order with its user's name, status name, garments and their total. */
