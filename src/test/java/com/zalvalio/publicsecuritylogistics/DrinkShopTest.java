@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -20,6 +21,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.unionpay.UPPayAssistEx;
+import com.zalvalio.publicsecuritylogistics.activity.AddressListActivity;
 import com.zalvalio.publicsecuritylogistics.activity.DrinkActivity;
 import com.zalvalio.publicsecuritylogistics.activity.DrinkGoodDetailActivity;
 import com.zalvalio.publicsecuritylogistics.activity.DrinkOrderCommentActivity;
@@ -260,6 +262,31 @@ public class DrinkShopTest extends AppTest {
         assertNull(find("cart", "userId", "U1"));
         assertEquals(29, find("goods", "gcode", "D1").get("gCounts").getAsInt());
         assertTrue(confirm.isFinishing());
+    }
+
+    @Test
+    public void deliveryGoesToTheAddressPickedFromTheBook() throws Exception {
+        openShop(R.id.item_bottom_2);
+        waitFor(() -> findText("拿铁"));
+        tap("结算");
+        tap("商品配送");
+        DrinkOrderConfirmActivity confirm = next(DrinkOrderConfirmActivity.class);
+        waitFor(() -> findText("无锡市梁溪区 人民中路100号"));
+        confirm.findViewById(R.id.ll_address).performClick();
+        Intent pick = waitFor(AppTest::nextStarted);
+        AddressListActivity book = start(pick);
+        tap("无锡市滨湖区 太湖大道8号");
+        shadowOf(confirm).receiveResult(pick, shadowOf(book).getResultCode(), shadowOf(book).getResultIntent());
+        waitFor(() -> findText("无锡市滨湖区 太湖大道8号"));
+        tap("请选择");
+        tap("确定");
+        tap("提交订单");
+        tap("银联快捷");
+        toast("支付失败");
+        JsonArray orders = backend.area("drink").getAsJsonArray("orders");
+        JsonObject order = orders.get(orders.size() - 1).getAsJsonObject();
+        assertEquals("1", order.get("orderType2").getAsString());
+        assertEquals("A2", order.getAsJsonObject("scFrameUserAddr").get("addrCode").getAsString());
     }
 
     @Test
