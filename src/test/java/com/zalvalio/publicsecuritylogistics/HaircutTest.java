@@ -90,7 +90,8 @@ public class HaircutTest extends AppTest {
         HaircutServiceActivity home = start(intent);
         tap("理发订单");
         started(HaircutOrderActivity.class);
-        waitFor(() -> ((Banner) home.findViewById(R.id.banner)).getAdapter().getItemCount() == 1);
+        Banner banner = home.findViewById(R.id.banner);
+        waitFor(() -> banner.getAdapter() != null && banner.getAdapter().getItemCount() == 1);
         tap("立即预约");
         started(HaircutAppointmentActivity.class);
     }
