@@ -306,6 +306,7 @@ public class CanteenTest extends AppTest {
     @Test
     public void food9RatingStoresEachLinesStars() throws Exception {
         TakeOutOrderActivity list = start(TakeOutOrderActivity.class);
+        row("下单时间: 2025-05-05 09:30:00");
         ((XTabLayout) list.findViewById(R.id.tablayout)).getTabAt(1).select();
         row("下单时间: 2025-05-04 09:30:00").findViewById(R.id.btn_pay).performClick();
         TakeOutCommentActivity activity = start(next(TakeOutCommentActivity.class));

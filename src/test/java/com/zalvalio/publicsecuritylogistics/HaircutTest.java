@@ -168,6 +168,7 @@ public class HaircutTest extends AppTest {
     public void finishedAndCancelledOrdersReadOnly() throws Exception {
         login("13800000001");
         start(HaircutOrderActivity.class);
+        waitFor(() -> findText("订单编号: 20261130H2"));
         tap("已完成");
         tap("订单编号: 20261112H5");
         Activity finished = start(waitFor(AppTest::nextStarted));
