@@ -15,26 +15,8 @@ public class PageHousekeepingBean implements Serializable {
         return list;
     }
 
-    public class Menu {
-        private String dictValue;
-        private String dictLabel;
-        private boolean checked;
-
-        public String getDictValue() {
-            return dictValue;
-        }
-
-        public String getDictLabel() {
-            return dictLabel;
-        }
-
-        public boolean isChecked() {
-            return checked;
-        }
-
-        public void setChecked(boolean checked) {
-            this.checked = checked;
-        }
+    /** A category of the mall, the same dictionary entry as the drinks shop's categories. */
+    public class Menu extends DrinkCateBean {
     }
 
     public class Item implements Serializable {
