@@ -45,7 +45,6 @@ public class AndroidBuild {
     Path work = target.resolve("android");
     Path manifest = base.resolve("src/main/AndroidManifest.xml");
     Path res = base.resolve("src/main/res");
-    Path assets = base.resolve("src/main/assets");
     Path rDir = target.resolve("generated-sources/r");
     Path apk = work.resolve("resources.ap_");
     Path testConfig = target.resolve("test-classes/com/android/tools/test_config.properties");
@@ -53,7 +52,7 @@ public class AndroidBuild {
     // 0. Up to date when the inputs are unchanged and the outputs are still there.
     StringBuilder stamp = new StringBuilder(framework + "\n" + aapt2 + "\n");
     for (File aar : concat(mainAars, testAars)) stamp.append(describe(aar.toPath()));
-    for (Path p : List.of(manifest, res, assets, base.resolve("src/build/AndroidBuild.java"))) {
+    for (Path p : List.of(manifest, res, base.resolve("src/build/AndroidBuild.java"))) {
       if (Files.exists(p)) {
         try (Stream<Path> s = Files.walk(p)) {
           for (Path f : s.filter(Files::isRegularFile).sorted().collect(Collectors.toList())) stamp.append(describe(f));
@@ -115,10 +114,6 @@ public class AndroidBuild {
       run(List.of(aapt2, "compile", "--dir", res.toString(), "-o", zip.toString()));
       link.add("-R");
       link.add(zip.toString());
-    }
-    if (Files.isDirectory(assets)) {
-      link.add("-A");
-      link.add(assets.toString());
     }
     if (!packages.isEmpty()) {
       link.add("--extra-packages");
