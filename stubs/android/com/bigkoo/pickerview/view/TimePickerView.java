@@ -43,7 +43,6 @@ public class TimePickerView {
         LinearLayout row = new LinearLayout(context);
         row.setGravity(Gravity.CENTER);
         for (int i = 0; i < FIELDS.length; i++) {
-            pickers[i] = null;
             if (type[i]) {
                 pickers[i] = new NumberPicker(context);
                 pickers[i].setOnValueChangedListener((picker, oldVal, newVal) -> display(picked()));
