@@ -17,6 +17,9 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -144,11 +147,6 @@ public class Backend {
         }
     }
 
-    public static void main(String[] args) throws IOException {
-        start();
-        System.out.println("backend on 127.0.0.1 ports 8587, 8568, 8087");
-    }
-
     /** The state of one area (a section of seed.json). */
     public JsonObject area(String name) {
         return state.getAsJsonObject(name);
@@ -271,6 +269,19 @@ public class Backend {
         return String.format(Locale.ROOT, "%.2f", value);
     }
 
+    /** An order number: the prefix, today's date (yyyyMMdd) and the digits of the order's code. */
+    static String orderNo(String prefix, String code) {
+        return prefix + now().substring(0, 10).replace("-", "") + code.replaceAll("\\D", "");
+    }
+
+    /** The pay channel a pay request names: 1, 2 or 3; another is refused. */
+    static String payType(String payType) {
+        if (!Arrays.asList("1", "2", "3").contains(payType)) {
+            throw fault("请选择支付方式");
+        }
+        return payType;
+    }
+
     /**
      * PayInfoResult, what the pay routes answer: the request the payment stand-ins are handed, with
      * appScheme (the app keeps its Android part) for UnifyPay and tn for UnionPay.
@@ -306,6 +317,52 @@ public class Backend {
             }
         }
         return null;
+    }
+
+    /** As find, but a missing entry is refused with msg. */
+    static JsonObject find(JsonArray array, String key, String value, String msg) {
+        JsonObject o = find(array, key, value);
+        if (o == null) {
+            throw fault(msg);
+        }
+        return o;
+    }
+
+    /** Whether the entry is the user's: its userId is the user's id. */
+    static boolean mine(JsonObject o, JsonObject user) {
+        return str(user, "id").equals(str(o, "userId"));
+    }
+
+    /** The user's entry of array whose key holds value; a missing one or another user's is refused with msg. */
+    static JsonObject own(JsonArray array, String key, String value, JsonObject user, String msg) {
+        JsonObject o = find(array, key, value, msg);
+        if (!mine(o, user)) {
+            throw fault(msg);
+        }
+        return o;
+    }
+
+    /** Refuses with msg unless o's status field holds one of the given statuses. */
+    static void check(JsonObject o, String field, String msg, String... statuses) {
+        if (!Arrays.asList(statuses).contains(str(o, field))) {
+            throw fault(msg);
+        }
+    }
+
+    /** The statuses listed under a list's tab (the type the app sends); an unknown tab is refused. */
+    static List<String> tab(Map<String, List<String>> tabs, String type) {
+        List<String> statuses = tabs.get(type);
+        if (statuses == null) {
+            throw fault("订单类型有误");
+        }
+        return statuses;
+    }
+
+    /** Sorts the entries newest first by their date field, the later added first among equal dates. */
+    static List<JsonObject> newest(List<JsonObject> list, String date) {
+        Collections.reverse(list);
+        list.sort(Comparator.comparing((JsonObject o) -> str(o, date)).reversed());
+        return list;
     }
 
     /** A copy of the given keys of o, as a bean of the app holds them. */

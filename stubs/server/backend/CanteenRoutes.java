@@ -3,35 +3,44 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
+import static backend.Backend.check;
 import static backend.Backend.fault;
 import static backend.Backend.find;
+import static backend.Backend.mine;
 import static backend.Backend.money;
+import static backend.Backend.newest;
 import static backend.Backend.now;
 import static backend.Backend.objects;
+import static backend.Backend.orderNo;
+import static backend.Backend.own;
 import static backend.Backend.payRequest;
+import static backend.Backend.payType;
 import static backend.Backend.pick;
 import static backend.Backend.str;
+import static backend.Backend.tab;
 
 /**
  * The canteens: the default canteen (food/), CuiShan (hjf/) and KaiLai (kl/) share these routes,
  * each on its own section of seed.json's "canteen" (goods, carts, orders). CuiShan's order routes
- * also see KaiLai's orders, which the app lists and cancels only there. The default canteen alone
- * has the week menu and the order ratings. The hubs' banners, menus and texts are in "canteen".
+ * also see KaiLai's orders, which the app lists and cancels only there (KaiLai has no list or
+ * cancel route of its own). The default canteen alone has the week menu and the order ratings.
+ * The hubs' banners, menus and texts are in "canteen".
  */
 class CanteenRoutes {
 
     static final String[] CANTEENS = {"food", "hjf", "kl"};
     static final String[] WEEK_DAYS = {"星期一", "星期二", "星期三", "星期四", "星期五", "星期六", "星期日"};
-    /** Order statuses listed under each tab of the order list: 已下单, 待评价, 已取消, 已完成. */
-    static final String[][] TABS = {{"1", "2", "8", "9"}, {"7"}, {"4", "5", "6"}, {"3"}};
+    /** Order statuses listed under each tab (type) of the order list: 已下单, 待评价, 已取消, 已完成. */
+    static final Map<String, List<String>> TABS = Map.of("1", List.of("1", "2", "8", "9"), "2", List.of("7"),
+            "3", List.of("4", "5", "6"), "4", List.of("3"));
+    /** The cms text of CuiShan's hub, which the app reads through cmsText/view/. */
+    static final String HJF_TEXT = "e515fc3e3cb711ed81bafa163e0711f0";
 
     static void register(Backend b) {
         JsonObject canteen = b.area("canteen");
@@ -50,23 +59,21 @@ class CanteenRoutes {
             b.route(path + "deleteCarts", c -> deleteLines(shop, c.user, c.query("ids")));
             b.route(path + "directOrders", c -> directOrder(b, shop, c.user, c.query("goods_id"), c.query("count")));
             b.route(path + "saveCart", c -> saveCart(b, shop, c.user, c.query("cart_ids")));
-            b.route(path + "goods_order_list", c -> orders(orderShops, c.user, c.query("type"), c.query("pageNo"), c.query("pageSize")));
-            b.route(path + "orderCancel", c -> cancel(orderShops, c.user, c.query("orderCode")));
             b.route(path + "payOrder", c -> pay(orderShops, c.user, c.json()));
+            if (!name.equals("kl")) {
+                b.route(path + "goods_order_list", c -> orders(orderShops, c.user, c.query("type"), c.query("pageNo"), c.query("pageSize")));
+                b.route(path + "orderCancel", c -> cancel(orderShops, c.user, c.query("orderCode")));
+            }
         }
         JsonObject food = canteen.getAsJsonObject("food");
-        b.route("weixin/weixinApp/food/addOrdersLog", c -> rate(b, food, c.user, c.body));
+        b.route("weixin/weixinApp/food/addOrdersLog", c -> rate(food, c.user, c.body));
         b.route("weixin/weixinApp/food/weekList", c -> week());
         b.route("weixin/weixinApp/food/yzcd", c -> weekMenu(food, c.user, c.query("weekDay"), c.query("dayType")));
         b.route("weixin/weixinApp/food/addMenuLog", c -> rateDishes(food, c.user, c.body));
         b.route("weixin/weixinApp/food/viewMenuLog", c -> menuComments(food, c.user));
         b.route("weixin/weixinApp/food/deleteMenuLog", c -> deleteMenuComments(food, c.user));
         b.route("weixin/weixinApp/food/goodsview", c -> goodsView(canteen, c.query("gcode")));
-        for (JsonObject text : objects(canteen.getAsJsonArray("texts"))) {
-            String tCode = str(text, "tCode");
-            b.route("api/cms/cmsText/view/" + tCode, c -> CoreRoutes.text(b, tCode));
-        }
-        b.page("api/cms/text.html", c -> page(CoreRoutes.text(b, String.valueOf(c.query("id")))));
+        b.route("api/cms/cmsText/view/" + HJF_TEXT, c -> CoreRoutes.text(b, HJF_TEXT));
     }
 
     /** TakeOutBean: the categories and the goods of the day with their stock, or the one good asked for. */
@@ -94,32 +101,19 @@ class CanteenRoutes {
         throw fault("商品不存在");
     }
 
-    /** CartBean: the user's cart lines with their goods, and the totals after the canteen's discount. */
+    /** CartBean: the user's cart lines with their goods, and the total after the canteen's discount. */
     static JsonObject cart(JsonObject shop, JsonObject user) {
-        double discount = Double.parseDouble(str(shop, "discount"));
         JsonArray items = new JsonArray();
         double total = 0;
         String mealTime = "";
         for (JsonObject line : objects(shop.getAsJsonArray("cart"))) {
-            if (!str(line, "userId").equals(str(user, "id"))) {
+            if (!mine(line, user)) {
                 continue;
             }
             JsonObject good = good(shop, str(line, "gcode"));
-            double price = good.get("gOutPrice").getAsDouble();
             int count = line.get("count").getAsInt();
-            JsonObject item = new JsonObject();
-            item.addProperty("detailCode", str(line, "detailCode"));
-            item.addProperty("oHuoDate", str(good, "ghdate"));
-            item.addProperty("gCode", str(good, "gcode"));
-            item.addProperty("gname", str(good, "gname"));
-            item.addProperty("gImg", str(good, "gImg"));
-            item.addProperty("gOrderPrice", money(price));
-            item.addProperty("gOrderCount", String.valueOf(count));
-            // The unit price: the screens show it beside the count they change locally.
-            item.addProperty("gOrderMoney", money(price));
-            item.addProperty("gOrderMoneyShifu", money(price * count * discount));
-            items.add(item);
-            total += price * count * discount;
+            items.add(line(str(line, "detailCode"), good, count));
+            total += good.get("gOutPrice").getAsDouble() * count;
             if (mealTime.isEmpty()) {
                 mealTime = str(good, "ghdate").split(" ")[0];
             }
@@ -127,9 +121,22 @@ class CanteenRoutes {
         JsonObject cart = new JsonObject();
         cart.add("scPosOrdersDetailList", items);
         cart.addProperty("meal_taking_time", mealTime);
-        cart.addProperty("discount", str(shop, "discount"));
-        cart.addProperty("discountMoney", money(total));
+        cart.addProperty("discountMoney", money(total * Double.parseDouble(str(shop, "discount"))));
         return cart;
+    }
+
+    /** A line of the cart or of an order: count of a good; gOrderMoney is the unit price, which the screens show beside the count. */
+    static JsonObject line(String detailCode, JsonObject good, int count) {
+        String price = money(good.get("gOutPrice").getAsDouble());
+        JsonObject line = new JsonObject();
+        line.addProperty("detailCode", detailCode);
+        line.addProperty("gCode", str(good, "gcode"));
+        line.addProperty("gname", str(good, "gname"));
+        line.addProperty("gImg", str(good, "gImg"));
+        line.addProperty("gOrderPrice", price);
+        line.addProperty("gOrderCount", String.valueOf(count));
+        line.addProperty("gOrderMoney", price);
+        return line;
     }
 
     /** AddCartBean {goods_id, count}: adds to the user's line of that good, within the stock left. */
@@ -138,7 +145,7 @@ class CanteenRoutes {
         int count = count(str(body, "count"));
         JsonObject line = null;
         for (JsonObject l : objects(shop.getAsJsonArray("cart"))) {
-            if (str(l, "userId").equals(str(user, "id")) && str(l, "gcode").equals(str(good, "gcode"))) {
+            if (mine(l, user) && str(l, "gcode").equals(str(good, "gcode"))) {
                 line = l;
             }
         }
@@ -180,11 +187,7 @@ class CanteenRoutes {
         }
         List<JsonObject> lines = new ArrayList<>();
         for (String id : ids.split(",")) {
-            JsonObject line = find(shop.getAsJsonArray("cart"), "detailCode", id);
-            if (line == null || !str(line, "userId").equals(str(user, "id"))) {
-                throw fault("购物车中没有该商品");
-            }
-            lines.add(line);
+            lines.add(own(shop.getAsJsonArray("cart"), "detailCode", id, user, "购物车中没有该商品"));
         }
         return lines;
     }
@@ -222,30 +225,18 @@ class CanteenRoutes {
         for (int i = 0; i < goods.size(); i++) {
             inStock(goods.get(i), counts.get(i));
         }
-        double discount = Double.parseDouble(str(shop, "discount"));
         String orderCode = b.nextId("O");
-        String orderno = now().replaceAll("\\D", "") + orderCode.substring(1);
+        String orderno = orderNo("", orderCode);
         JsonArray lines = new JsonArray();
         double total = 0;
         for (int i = 0; i < goods.size(); i++) {
             JsonObject good = goods.get(i);
             int count = counts.get(i);
-            double price = good.get("gOutPrice").getAsDouble();
             good.addProperty("gCoutsLast", String.valueOf(stock(good) - count));
-            JsonObject line = new JsonObject();
-            line.addProperty("detailCode", b.nextId("D"));
+            JsonObject line = line(b.nextId("D"), good, count);
             line.addProperty("orderCode", orderCode);
-            line.addProperty("orderno", orderno);
-            line.addProperty("gCode", str(good, "gcode"));
-            line.addProperty("gname", str(good, "gname"));
-            line.addProperty("gImg", str(good, "gImg"));
-            line.addProperty("gOrderPrice", money(price));
-            line.addProperty("gOrderCount", String.valueOf(count));
-            line.addProperty("gOrderMoney", money(price));
-            line.addProperty("gOrderMoneyShifu", money(price * count * discount));
-            line.addProperty("oHuoDate", str(good, "ghdate"));
             lines.add(line);
-            total += price * count;
+            total += good.get("gOutPrice").getAsDouble() * count;
         }
         JsonObject order = new JsonObject();
         order.addProperty("orderCode", orderCode);
@@ -253,10 +244,9 @@ class CanteenRoutes {
         order.addProperty("orderno2", orderno.substring(orderno.length() - 4));
         order.addProperty("orderStatus", "1");
         order.addProperty("orderType", str(shop, "orderType"));
-        order.addProperty("userCode", str(user, "id"));
-        order.addProperty("userMobile", str(user, "phone"));
+        order.addProperty("userId", str(user, "id"));
         order.addProperty("oOrderMoney", money(total));
-        order.addProperty("oOrderMoneyShifu", money(total * discount));
+        order.addProperty("oOrderMoneyShifu", money(total * Double.parseDouble(str(shop, "discount"))));
         order.addProperty("oOrderWdate", now());
         order.addProperty("oHuoDate", str(goods.get(0), "ghdate"));
         order.add("scPosOrdersDetailList", lines);
@@ -269,23 +259,19 @@ class CanteenRoutes {
     }
 
     /** goods_order_list: TakeOutOrderbean, the user's orders of the tab's statuses, newest first, one page. */
-    static JsonObject orders(List<JsonObject> shops, JsonObject user, String tab, String no, String size) {
-        int type = Integer.parseInt(tab);
+    static JsonObject orders(List<JsonObject> shops, JsonObject user, String type, String no, String size) {
+        List<String> statuses = tab(TABS, type);
         int pageNo = Integer.parseInt(no);
         int pageSize = Integer.parseInt(size);
-        if (type < 1 || type > TABS.length) {
-            throw fault("订单类型有误");
-        }
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject shop : shops) {
             for (JsonObject order : objects(shop.getAsJsonArray("orders"))) {
-                if (str(order, "userCode").equals(str(user, "id"))
-                        && Arrays.asList(TABS[type - 1]).contains(str(order, "orderStatus"))) {
-                    list.add(0, order);
+                if (mine(order, user) && statuses.contains(str(order, "orderStatus"))) {
+                    list.add(order);
                 }
             }
         }
-        list.sort((x, y) -> str(y, "oOrderWdate").compareTo(str(x, "oOrderWdate")));
+        newest(list, "oOrderWdate");
         JsonArray page = new JsonArray();
         list.stream().skip((long) (pageNo - 1) * pageSize).limit(pageSize).forEach(page::add);
         JsonObject bean = new JsonObject();
@@ -312,20 +298,16 @@ class CanteenRoutes {
      */
     static JsonObject pay(List<JsonObject> shops, JsonObject user, JsonObject body) {
         JsonObject order = unpaid(shops, user, str(body, "orderCode"), "该订单不能支付");
-        String payType = str(body, "payType");
-        if (!Arrays.asList("1", "2", "3").contains(payType)) {
-            throw fault("请选择支付方式");
-        }
+        String payType = payType(str(body, "payType"));
         return payRequest("publicsecuritylogistics://pay?orderCode=" + str(order, "orderCode"), payType + str(order, "orderno"));
     }
 
+    /** The user's order of one of the shops; one that is not unpaid is refused with msg. */
     static JsonObject unpaid(List<JsonObject> shops, JsonObject user, String orderCode, String msg) {
         for (JsonObject shop : shops) {
             JsonObject order = find(shop.getAsJsonArray("orders"), "orderCode", orderCode);
-            if (order != null && str(order, "userCode").equals(str(user, "id"))) {
-                if (!"1".equals(str(order, "orderStatus"))) {
-                    throw fault(msg);
-                }
+            if (order != null && mine(order, user)) {
+                check(order, "orderStatus", msg, "1");
                 return order;
             }
         }
@@ -333,7 +315,7 @@ class CanteenRoutes {
     }
 
     /** addOrdersLog [{orderCode, gcode, detailCode, logStar}]: the stars of an order to rate, which is then done. */
-    static Object rate(Backend b, JsonObject shop, JsonObject user, String body) {
+    static Object rate(JsonObject shop, JsonObject user, String body) {
         JsonArray logs = Backend.GSON.fromJson(body, JsonArray.class);
         if (logs.size() == 0) {
             throw fault("没有要评价的商品");
@@ -341,27 +323,11 @@ class CanteenRoutes {
         List<JsonObject> rated = new ArrayList<>();
         List<JsonObject> comments = new ArrayList<>();
         for (JsonObject log : objects(logs)) {
-            JsonObject order = find(shop.getAsJsonArray("orders"), "orderCode", str(log, "orderCode"));
-            if (order == null || !str(order, "userCode").equals(str(user, "id"))) {
-                throw fault("订单不存在");
-            }
-            if (!"7".equals(str(order, "orderStatus"))) {
-                throw fault("该订单不能评价");
-            }
-            JsonObject line = find(order.getAsJsonArray("scPosOrdersDetailList"), "detailCode", str(log, "detailCode"));
-            if (line == null) {
-                throw fault("订单中没有该商品");
-            }
+            JsonObject order = own(shop.getAsJsonArray("orders"), "orderCode", str(log, "orderCode"), user, "订单不存在");
+            check(order, "orderStatus", "该订单不能评价", "7");
+            JsonObject line = find(order.getAsJsonArray("scPosOrdersDetailList"), "detailCode", str(log, "detailCode"), "订单中没有该商品");
             JsonObject comment = new JsonObject();
-            comment.addProperty("logCode", b.nextId("L"));
-            comment.addProperty("orderCode", str(order, "orderCode"));
-            comment.addProperty("orderNo", str(order, "orderno"));
-            comment.addProperty("detailCode", str(line, "detailCode"));
             comment.addProperty("gcode", str(line, "gCode"));
-            comment.addProperty("gname", str(line, "gname"));
-            comment.addProperty("userCode", str(user, "id"));
-            comment.addProperty("userName", str(user, "name"));
-            comment.addProperty("oOrderWdate", now());
             comment.addProperty("logStar", stars(str(log, "logStar")));
             rated.add(order);
             comments.add(comment);
@@ -373,17 +339,13 @@ class CanteenRoutes {
         return comments.size();
     }
 
-    /** weekList: the days of this week, Monday first; a day's id is its weekDay. */
+    /** weekList: the days of the week, Monday first; a day's id is its weekDay. */
     static JsonArray week() {
-        LocalDate today = LocalDate.now();
-        LocalDate monday = today.with(DayOfWeek.MONDAY);
         JsonArray days = new JsonArray();
         for (int i = 0; i < 7; i++) {
             JsonObject day = new JsonObject();
             day.addProperty("id", String.valueOf(i + 1));
             day.addProperty("weekDayStr", WEEK_DAYS[i]);
-            day.addProperty("weekDayDate", monday.plusDays(i).toString());
-            day.addProperty("isNowDay", monday.plusDays(i).equals(today) ? "1" : "0");
             days.add(day);
         }
         return days;
@@ -402,7 +364,7 @@ class CanteenRoutes {
         JsonArray dishes = new JsonArray();
         for (JsonObject dish : objects(food.getAsJsonArray("dishes"))) {
             if (str(dish, "weekDays").contains(day) && str(dish, "dayType").equals(dayType)) {
-                JsonObject item = pick(dish, "ecode", "gname", "gimg", "mealLine");
+                JsonObject item = pick(dish, "ecode", "gname", "mealLine");
                 item.addProperty("gdaytype", dayType);
                 double sum = 0;
                 int n = 0;
@@ -411,7 +373,7 @@ class CanteenRoutes {
                     if (str(log, "ecode").equals(str(dish, "ecode"))) {
                         sum += log.get("logStar").getAsDouble();
                         n++;
-                        if (str(log, "userId").equals(str(user, "id"))) {
+                        if (mine(log, user)) {
                             item.addProperty("logStatus", "1");
                         }
                     }
@@ -435,16 +397,13 @@ class CanteenRoutes {
     static Object rateDishes(JsonObject food, JsonObject user, String body) {
         JsonArray logs = Backend.GSON.fromJson(body, JsonArray.class);
         for (JsonObject log : objects(logs)) {
-            JsonObject dish = find(food.getAsJsonArray("dishes"), "ecode", str(log, "ecode"));
-            if (dish == null) {
-                throw fault("菜品不存在");
-            }
+            JsonObject dish = find(food.getAsJsonArray("dishes"), "ecode", str(log, "ecode"), "菜品不存在");
             for (JsonObject old : objects(food.getAsJsonArray("menuLogs"))) {
-                if (str(old, "ecode").equals(str(dish, "ecode")) && str(old, "userId").equals(str(user, "id"))) {
+                if (str(old, "ecode").equals(str(dish, "ecode")) && mine(old, user)) {
                     throw fault("您已点评过该菜品");
                 }
             }
-            JsonObject comment = pick(dish, "ecode", "gname", "gimg");
+            JsonObject comment = pick(dish, "ecode", "gname");
             comment.addProperty("userId", str(user, "id"));
             comment.addProperty("createTime", now());
             comment.addProperty("logStar", stars(str(log, "logStar")));
@@ -455,15 +414,14 @@ class CanteenRoutes {
 
     /** viewMenuLog: the user's menu comments (CommentBean), latest first. */
     static JsonArray menuComments(JsonObject food, JsonObject user) {
-        List<JsonObject> mine = new ArrayList<>();
+        List<JsonObject> list = new ArrayList<>();
         for (JsonObject log : objects(food.getAsJsonArray("menuLogs"))) {
-            if (str(log, "userId").equals(str(user, "id"))) {
-                mine.add(log);
+            if (mine(log, user)) {
+                list.add(log);
             }
         }
-        mine.sort(Comparator.comparing((JsonObject log) -> str(log, "createTime")).reversed());
         JsonArray comments = new JsonArray();
-        mine.forEach(log -> comments.add(pick(log, "gname", "gimg", "createTime", "logStar")));
+        newest(list, "createTime").forEach(log -> comments.add(pick(log, "gname", "createTime", "logStar")));
         return comments;
     }
 
@@ -472,7 +430,7 @@ class CanteenRoutes {
         JsonArray logs = food.getAsJsonArray("menuLogs");
         int before = logs.size();
         for (int i = logs.size() - 1; i >= 0; i--) {
-            if (str(logs.get(i).getAsJsonObject(), "userId").equals(str(user, "id"))) {
+            if (mine(logs.get(i).getAsJsonObject(), user)) {
                 logs.remove(i);
             }
         }
@@ -482,18 +440,8 @@ class CanteenRoutes {
         return before - logs.size();
     }
 
-    /** The HTML page of a cms text. */
-    static String page(JsonObject text) {
-        return "<html><head><meta charset=\"utf-8\"><title>" + str(text, "tTitle") + "</title></head><body>"
-                + str(text, "tMsg") + "</body></html>";
-    }
-
     static JsonObject good(JsonObject shop, String gcode) {
-        JsonObject good = find(shop.getAsJsonArray("goods"), "gcode", gcode);
-        if (good == null) {
-            throw fault("商品不存在");
-        }
-        return good;
+        return find(shop.getAsJsonArray("goods"), "gcode", gcode, "商品不存在");
     }
 
     static int stock(JsonObject good) {

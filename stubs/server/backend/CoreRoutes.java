@@ -8,13 +8,16 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import static backend.Backend.fault;
 import static backend.Backend.find;
+import static backend.Backend.mine;
 import static backend.Backend.money;
 import static backend.Backend.objects;
+import static backend.Backend.own;
 import static backend.Backend.pick;
 import static backend.Backend.str;
 
@@ -26,8 +29,8 @@ class CoreRoutes {
         b.open("weixin/weixinApp/zonelist", c -> core.get("zones"));
         b.open("weixin/weixinApp/login/login_submit", c -> login(b, core, c.json()));
         b.route("weixin/weixinApp/myself", c -> myself(c.user));
-        b.route("weixin/weixinApp/login/getAllowedMenu", c -> menus(core, c.user));
-        b.route("weixin/weixinApp/login/getAllowedMenu2", c -> childMenus(b, c.user, c.query("parentCode")));
+        b.route("weixin/weixinApp/login/getAllowedMenu", c -> menus(b, c.user, null));
+        b.route("weixin/weixinApp/login/getAllowedMenu2", c -> menus(b, c.user, c.query("parentCode")));
         b.route("api/cms/banner/list", c -> banners(b, c.query("ccode")));
         b.route("api/cms/cmsText/viewText", c -> text(b, c.query("tCode")));
         b.route("weixin/weixinApp/notice", c -> notices(core, c.user));
@@ -38,10 +41,7 @@ class CoreRoutes {
 
     /** LoginUser {account_number, code, deviceNo} → UserBean with a fresh token. */
     static JsonObject login(Backend b, JsonObject core, JsonObject body) {
-        JsonObject user = find(core.getAsJsonArray("users"), "phone", str(body, "account_number"));
-        if (user == null) {
-            throw fault("用户不存在");
-        }
+        JsonObject user = find(core.getAsJsonArray("users"), "phone", str(body, "account_number"), "用户不存在");
         if (!str(user, "password").equals(str(body, "code"))) {
             throw fault("密码错误");
         }
@@ -69,22 +69,14 @@ class CoreRoutes {
         return info;
     }
 
-    /** The menus of the user's type: a menu with "types" shows only to those user types. */
-    static JsonArray menus(JsonObject core, JsonObject user) {
-        JsonArray menus = new JsonArray();
-        for (JsonObject menu : objects(core.getAsJsonArray("menus"))) {
-            if (!menu.has("types") || menu.getAsJsonArray("types").contains(user.get("type"))) {
-                menus.add(pick(menu, "menuName", "parentName", "statusH5", "url", "menuPerms", "appMenuCode", "img"));
-            }
-        }
-        return menus;
-    }
-
-    /** A service hub's menu: the "menus" entries (of any area's section) under the hub's menu code. */
-    static JsonArray childMenus(Backend b, JsonObject user, String parentCode) {
+    /**
+     * The "menus" entries (of any area's section) under parentCode, the home menus (core's) when it is
+     * null, that the user's type sees: a menu with "types" shows only to those user types.
+     */
+    static JsonArray menus(Backend b, JsonObject user, String parentCode) {
         JsonArray menus = new JsonArray();
         for (JsonObject menu : b.all("menus")) {
-            if (menu.has("parentCode") && str(menu, "parentCode").equals(parentCode)
+            if (Objects.equals(str(menu, "parentCode"), parentCode)
                     && (!menu.has("types") || menu.getAsJsonArray("types").contains(user.get("type")))) {
                 menus.add(pick(menu, "menuName", "statusH5", "url", "menuPerms", "appMenuCode", "img"));
             }
@@ -128,6 +120,12 @@ class CoreRoutes {
         return bean;
     }
 
+    /** The HTML page of a cms text. */
+    static String page(JsonObject text) {
+        return "<html><head><meta charset=\"utf-8\"><title>" + str(text, "tTitle") + "</title></head><body>"
+                + str(text, "tMsg") + "</body></html>";
+    }
+
     /** The account screens: the user's photo and password, uploads, the cms text pages and the address book. */
     static void registerAccount(Backend b, JsonObject core) {
         b.route("weixin/weixinApp/login/usersave", c -> {
@@ -136,12 +134,14 @@ class CoreRoutes {
         });
         b.route("weixin/weixinApp/modpsw", c -> password(c.user, c.json()));
         b.route("api/common/upload/file", c -> upload(b, core, c.raw));
-        b.page("api/cms/text2.html", c -> CanteenRoutes.page(text(b, String.valueOf(c.query("id")))));
+        Backend.Route page = c -> page(text(b, String.valueOf(c.query("id"))));
+        b.page("api/cms/text.html", page);
+        b.page("api/cms/text2.html", page);
         JsonArray addresses = core.getAsJsonArray("addresses");
         b.route("weixin/weixinApp/addr/addrList", c -> {
             JsonArray list = new JsonArray();
             for (JsonObject address : objects(addresses)) {
-                if (str(address, "userId").equals(str(c.user, "id"))) {
+                if (mine(address, c.user)) {
                     list.add(pick(address, "addrCode", "userName", "userMobile", "areaCode", "addrAddr", "isDefault"));
                 }
             }
@@ -156,9 +156,9 @@ class CoreRoutes {
         });
         b.route("weixin/weixinApp/addr/updateAddr", c -> {
             JsonObject sent = c.json();
-            return saveAddress(addresses, address(addresses, c.user, str(sent, "addrCode")), sent);
+            return saveAddress(addresses, own(addresses, "addrCode", str(sent, "addrCode"), c.user, "地址不存在"), sent);
         });
-        b.route("weixin/weixinApp/addr/removeAddr", c -> addresses.remove(address(addresses, c.user, c.query("addrCode"))));
+        b.route("weixin/weixinApp/addr/removeAddr", c -> addresses.remove(own(addresses, "addrCode", c.query("addrCode"), c.user, "地址不存在")));
     }
 
     /** UpdatePwdBean {oldPsw, newPsw, newPsw1}: the old password must be the user's, the new one given twice. */
@@ -192,14 +192,6 @@ class CoreRoutes {
         bean.addProperty("filename", name);
         bean.addProperty("url", str(core, "fileUrl") + name);
         return bean;
-    }
-
-    static JsonObject address(JsonArray addresses, JsonObject user, String addrCode) {
-        JsonObject address = find(addresses, "addrCode", addrCode);
-        if (address == null || !str(address, "userId").equals(str(user, "id"))) {
-            throw fault("地址不存在");
-        }
-        return address;
     }
 
     /** Takes the sent fields; a default address ("0") makes the user's other addresses not default ("1"). */
@@ -242,18 +234,14 @@ class CoreRoutes {
     }
 
     private static JsonObject card(JsonObject core, JsonObject user) {
-        JsonObject card = find(core.getAsJsonArray("cards"), "userId", str(user, "id"));
-        if (card == null) {
-            throw fault("您还没有餐卡");
-        }
-        return card;
+        return find(core.getAsJsonArray("cards"), "userId", str(user, "id"), "您还没有餐卡");
     }
 
     /** The user's card entries (recharges paid and spending) of the given month prefix, latest first. */
     private static List<JsonObject> entries(JsonObject core, JsonObject user, String month) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject entry : objects(core.getAsJsonArray("accounts"))) {
-            if (str(entry, "userId").equals(str(user, "id")) && str(entry, "createTime").startsWith(month)) {
+            if (mine(entry, user) && str(entry, "createTime").startsWith(month)) {
                 list.add(entry);
             }
         }

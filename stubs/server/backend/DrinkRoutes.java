@@ -13,13 +13,21 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.function.Predicate;
 
+import static backend.Backend.check;
 import static backend.Backend.fault;
 import static backend.Backend.find;
+import static backend.Backend.mine;
 import static backend.Backend.money;
+import static backend.Backend.newest;
 import static backend.Backend.now;
 import static backend.Backend.objects;
+import static backend.Backend.orderNo;
+import static backend.Backend.own;
 import static backend.Backend.payRequest;
+import static backend.Backend.payType;
+import static backend.Backend.pick;
 import static backend.Backend.str;
+import static backend.Backend.tab;
 
 /**
  * The drinks shop (bake/) and its seller side, on seed.json's "drink": categories, goods with their
@@ -31,7 +39,7 @@ class DrinkRoutes {
     static final Map<String, String> STATUS = Map.of("1", "待支付", "10", "待接单", "2", "待取货", "3", "待配送",
             "7", "待评价", "8", "已完成", "9", "已取消");
     /** The buyer's order tabs 1..4 (已下单, 已接单, 已取消, 已完成) and the statuses each holds. */
-    static final List<List<String>> TABS = List.of(List.of("1", "10"), List.of("2", "3", "7"), List.of("9"), List.of("8"));
+    static final Map<String, List<String>> TABS = Map.of("1", List.of("1", "10"), "2", List.of("2", "3", "7"), "3", List.of("9"), "4", List.of("8"));
     static final List<String> TO_PROCESS = List.of("10", "2", "3");
     static final String BAKE = "weixin/weixinApp/bake/";
 
@@ -46,18 +54,20 @@ class DrinkRoutes {
         b.route(BAKE + "deleteCart", c -> drink.getAsJsonArray("cart").remove(line(drink, c.user, str(c.json(), "detailCode"))));
         b.route(BAKE + "saveCart", c -> saveCart(b, drink, c.user, c.json()));
         b.route(BAKE + "bakePayOrder", c -> payOrder(b, drink, c.user, c.json()));
-        b.route(BAKE + "orderList", c -> orders(drink, o -> mine(o, c.user)
-                && TABS.get(Integer.parseInt(c.query("type")) - 1).contains(str(o, "orderStatus"))));
+        b.route(BAKE + "orderList", c -> {
+            List<String> statuses = tab(TABS, c.query("type"));
+            return orders(drink, o -> mine(o, c.user) && statuses.contains(str(o, "orderStatus")));
+        });
         b.route(BAKE + "orderCancel", c -> cancel(drink, c.user, c.query("orderCode")));
-        b.route(BAKE + "addBakeLog", c -> review(b, drink, c.user, JsonParser.parseString(c.body).getAsJsonArray()));
+        b.route(BAKE + "addBakeLog", c -> review(drink, c.user, JsonParser.parseString(c.body).getAsJsonArray()));
         b.route(BAKE + "orderListSeller", c -> sellerOrders(drink, c.user, o -> TO_PROCESS.contains(str(o, "orderStatus"))
                 && ofType(drink, o, c.query("type"))));
         b.route(BAKE + "searchOrderList", c -> sellerOrders(drink, c.user, o -> TO_PROCESS.contains(str(o, "orderStatus"))
                 && matches(drink, o, c.query("msg"))));
         b.route(BAKE + "myOrderListSeller", c -> sellerOrders(drink, c.user, o -> handled(o, c.user) && ofType(drink, o, c.query("type"))));
         b.route(BAKE + "searchMyOrderList", c -> sellerOrders(drink, c.user, o -> handled(o, c.user) && matches(drink, o, c.query("msg"))));
-        b.route(BAKE + "acceptOrder", c -> move(drink, c.user, c.json(), List.of("10")));
-        b.route(BAKE + "finishOrder", c -> move(drink, c.user, c.json(), List.of("2", "3")));
+        b.route(BAKE + "acceptOrder", c -> move(drink, c.user, c.json(), "10"));
+        b.route(BAKE + "finishOrder", c -> move(drink, c.user, c.json(), "2", "3"));
     }
 
     /** DrinkGoodBean: the goods that pass, each with its rating, the mean of its reviews. */
@@ -88,11 +98,7 @@ class DrinkRoutes {
     }
 
     static JsonObject good(JsonObject drink, String gcode) {
-        JsonObject good = find(drink.getAsJsonArray("goods"), "gcode", gcode);
-        if (good == null) {
-            throw fault("没有该商品");
-        }
-        return good;
+        return find(drink.getAsJsonArray("goods"), "gcode", gcode, "没有该商品");
     }
 
     static int stock(JsonObject good) {
@@ -129,7 +135,7 @@ class DrinkRoutes {
         int count = Integer.parseInt(str(body, "count"));
         double price = price(good, detail);
         for (JsonObject line : objects(drink.getAsJsonArray("cart"))) {
-            if (str(line, "userId").equals(str(user, "id")) && str(line, "gcode").equals(str(good, "gcode"))
+            if (mine(line, user) && str(line, "gcode").equals(str(good, "gcode"))
                     && Objects.equals(str(line, "detailGuige"), detail)) {
                 return changeCart(drink, user, str(line, "detailCode"), line.get("count").getAsInt() + count);
             }
@@ -149,11 +155,7 @@ class DrinkRoutes {
     }
 
     static JsonObject line(JsonObject drink, JsonObject user, String detailCode) {
-        JsonObject line = find(drink.getAsJsonArray("cart"), "detailCode", detailCode);
-        if (line == null || !str(line, "userId").equals(str(user, "id"))) {
-            throw fault("购物车中没有该商品");
-        }
-        return line;
+        return own(drink.getAsJsonArray("cart"), "detailCode", detailCode, user, "购物车中没有该商品");
     }
 
     static Object changeCart(JsonObject drink, JsonObject user, String detailCode, int count) {
@@ -174,7 +176,7 @@ class DrinkRoutes {
         JsonArray items = new JsonArray();
         double total = 0;
         for (JsonObject line : objects(drink.getAsJsonArray("cart"))) {
-            if (str(line, "userId").equals(str(user, "id"))) {
+            if (mine(line, user)) {
                 JsonObject item = detail(drink, line);
                 item.add("scPosGoods", goodOfLine(drink, str(line, "gcode")));
                 items.add(item);
@@ -244,9 +246,11 @@ class DrinkRoutes {
         JsonObject order = new JsonObject();
         String code = b.nextId("BO");
         order.addProperty("orderCode", code);
-        order.addProperty("orderno", "HB" + now().replaceAll("\\D", "").substring(0, 8) + code.substring(2));
+        order.addProperty("orderno", orderNo("HB", code));
         if ("1".equals(type)) {
-            order.add("scFrameUserAddr", address(b, user, str(body, "addrCode")));
+            JsonArray addresses = b.area("core").getAsJsonArray("addresses");
+            order.add("scFrameUserAddr", pick(own(addresses, "addrCode", str(body, "addrCode"), user, "请选择地址"),
+                    "addrCode", "userName", "userMobile", "areaCode", "addrAddr"));
         } else if ("0".equals(type)) {
             order.addProperty("orderno2", code.substring(2));
         } else {
@@ -279,60 +283,27 @@ class DrinkRoutes {
         return saved;
     }
 
-    /** The user's address of the core address book, as the order keeps it. */
-    static JsonObject address(Backend b, JsonObject user, String addrCode) {
-        JsonArray addresses = b.area("core").getAsJsonArray("addresses");
-        JsonObject address = addresses == null ? null : find(addresses, "addrCode", addrCode);
-        if (address == null || !str(user, "id").equals(str(address, "userId"))) {
-            throw fault("请选择地址");
-        }
-        return Backend.pick(address, "addrCode", "userName", "userMobile", "areaCode", "addrAddr");
-    }
-
-    static JsonObject order(JsonObject drink, String orderCode) {
-        JsonObject order = find(drink.getAsJsonArray("orders"), "orderCode", orderCode);
-        if (order == null) {
-            throw fault("订单不存在");
-        }
-        return order;
-    }
-
     static JsonObject myOrder(JsonObject drink, JsonObject user, String orderCode) {
-        JsonObject order = order(drink, orderCode);
-        if (!mine(order, user)) {
-            throw fault("订单不存在");
-        }
-        return order;
-    }
-
-    static boolean mine(JsonObject order, JsonObject user) {
-        return str(order, "userId").equals(str(user, "id"));
+        return own(drink.getAsJsonArray("orders"), "orderCode", orderCode, user, "订单不存在");
     }
 
     /** PayOrder → PayInfoResult: the pay request for the chosen channel; the order stays unpaid until the payment is made. */
     static JsonObject payOrder(Backend b, JsonObject drink, JsonObject user, JsonObject body) {
         JsonObject order = myOrder(drink, user, str(body, "orderCode"));
-        if (!"1".equals(str(order, "orderStatus"))) {
-            throw fault("订单已支付或已取消");
-        }
-        if (!List.of("1", "2", "3").contains(str(body, "payType"))) {
-            throw fault("请选择支付方式");
-        }
+        check(order, "orderStatus", "订单已支付或已取消", "1");
+        String payType = payType(str(body, "payType"));
         String tn = b.nextId("TN");
-        order.addProperty("payType", str(body, "payType"));
+        order.addProperty("payType", payType);
         order.addProperty("payTn", tn);
         return payRequest("pay?tn=" + tn + "&amount=" + str(order, "oOrderMoneyShifu"), tn);
     }
 
     /** DrinkOrderBean: the orders that pass, newest first. */
     static JsonObject orders(JsonObject drink, Predicate<JsonObject> filter) {
-        JsonArray list = new JsonArray();
         List<JsonObject> orders = objects(drink.getAsJsonArray("orders"));
-        for (int i = orders.size() - 1; i >= 0; i--) {
-            if (filter.test(orders.get(i))) {
-                list.add(item(drink, orders.get(i)));
-            }
-        }
+        orders.removeIf(filter.negate());
+        JsonArray list = new JsonArray();
+        newest(orders, "oOrderWdate").forEach(order -> list.add(item(drink, order)));
         JsonObject bean = new JsonObject();
         bean.add("scPosGoodsOrderList", list);
         return bean;
@@ -340,9 +311,6 @@ class DrinkRoutes {
 
     static JsonObject item(JsonObject drink, JsonObject order) {
         JsonObject item = order.deepCopy();
-        for (String key : new String[] {"userId", "sellerId", "payTn", "payType", "lines"}) {
-            item.remove(key);
-        }
         item.addProperty("orderStatusName", STATUS.get(str(order, "orderStatus")));
         JsonArray details = new JsonArray();
         for (JsonObject line : objects(order.getAsJsonArray("lines"))) {
@@ -376,11 +344,10 @@ class DrinkRoutes {
     }
 
     /** SendCommentBean[]: the stars given to each line of an order to review; the order is then done. */
-    static Object review(Backend b, JsonObject drink, JsonObject user, JsonArray comments) {
+    static Object review(JsonObject drink, JsonObject user, JsonArray comments) {
         JsonObject order = myOrder(drink, user, str(comments.get(0).getAsJsonObject(), "orderCode"));
-        if (!"7".equals(str(order, "orderStatus"))) {
-            throw fault("该订单不能评价");
-        }
+        check(order, "orderStatus", "该订单不能评价", "7");
+        List<JsonObject> logs = new ArrayList<>();
         for (JsonElement e : comments) {
             JsonObject comment = e.getAsJsonObject();
             JsonObject line = find(order.getAsJsonArray("lines"), "detailCode", str(comment, "detailCode"));
@@ -388,18 +355,13 @@ class DrinkRoutes {
             if (line == null || star < 0 || star > 5) {
                 throw fault("评价内容有误");
             }
-        }
-        for (JsonElement e : comments) {
-            JsonObject comment = e.getAsJsonObject();
             JsonObject log = new JsonObject();
-            log.addProperty("logCode", b.nextId("LG"));
             log.addProperty("orderCode", str(order, "orderCode"));
-            log.addProperty("detailCode", str(comment, "detailCode"));
-            log.addProperty("gcode", str(find(order.getAsJsonArray("lines"), "detailCode", str(comment, "detailCode")), "gcode"));
-            log.addProperty("logStar", Double.parseDouble(str(comment, "logStar")));
-            log.addProperty("userId", str(user, "id"));
-            drink.getAsJsonArray("logs").add(log);
+            log.addProperty("gcode", str(line, "gcode"));
+            log.addProperty("logStar", star);
+            logs.add(log);
         }
+        logs.forEach(drink.getAsJsonArray("logs")::add);
         order.addProperty("orderStatus", "8");
         order.addProperty("updateTime", now());
         return comments.size();
@@ -445,14 +407,11 @@ class DrinkRoutes {
     }
 
     /** acceptOrder: a paid order goes to pickup or delivery; finishOrder: it is handed over and awaits review. */
-    static Object move(JsonObject drink, JsonObject user, JsonObject body, List<String> from) {
+    static Object move(JsonObject drink, JsonObject user, JsonObject body, String... from) {
         seller(user);
-        JsonObject order = order(drink, str(body, "orderCode"));
-        String status = str(order, "orderStatus");
-        if (!from.contains(status)) {
-            throw fault("订单状态已改变，请刷新");
-        }
-        if (status.equals("10")) {
+        JsonObject order = find(drink.getAsJsonArray("orders"), "orderCode", str(body, "orderCode"), "订单不存在");
+        check(order, "orderStatus", "订单状态已改变，请刷新", from);
+        if (str(order, "orderStatus").equals("10")) {
             order.addProperty("orderStatus", "0".equals(str(order, "orderType2")) ? "2" : "3");
         } else {
             order.addProperty("orderStatus", "7");

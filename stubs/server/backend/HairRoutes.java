@@ -7,12 +7,17 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import static backend.Backend.check;
 import static backend.Backend.fault;
 import static backend.Backend.find;
+import static backend.Backend.mine;
 import static backend.Backend.money;
+import static backend.Backend.now;
 import static backend.Backend.objects;
+import static backend.Backend.own;
 import static backend.Backend.pick;
 import static backend.Backend.str;
+import static backend.Backend.tab;
 
 /**
  * Haircut booking and the barber side. An order's hairStatus: 1 booked (待接单), 8 taken by its barber
@@ -28,20 +33,20 @@ class HairRoutes {
     static final Map<String, List<String>> MY_TABS = Map.of("1", Arrays.asList("1", "4", "8"), "3", CANCELLED, "4", List.of("5"));
     /** orderList's types: 在线接单 (4), then the tabs 待理发, 已取消, 已完成. */
     static final Map<String, List<String>> BARBER_TABS = Map.of("4", List.of("1"), "1", List.of("8"), "2", CANCELLED, "3", CUT);
-    static final String[] ORDER = {"hairCode", "orderNo", "userCode", "linkUserName", "linkUserTel", "hairWdate", "hairWtime",
-            "hairSort", "hairMoney", "hairMoneyShifu", "hairPayTime", "hairStatus"};
+    static final String[] ORDER = {"hairCode", "orderNo", "linkUserName", "linkUserTel", "hairWdate", "hairWtime",
+            "hairSort", "hairMoney", "hairPayTime", "hairStatus"};
 
     static void register(Backend b) {
         JsonObject hair = b.area("hair");
         JsonArray orders = hair.getAsJsonArray("orders");
         b.route("weixin/weixinApp/hair/index", c -> index(hair, c.user));
-        b.route("weixin/weixinApp/hair/count", c -> count(b, hair, c.user));
+        b.route("weixin/weixinApp/hair/count", c -> count(hair, c.user));
         b.route("weixin/weixinApp/hair/add", c -> book(b, hair, c.user, c.json()));
         b.route("weixin/weixinApp/hair/myHairOrder", c -> myOrders(b, hair, c.user, c.query("type")));
-        b.route("weixin/weixinApp/hair/cancel", c -> move(mine(orders, c), "订单无法取消", "3", "1", "8"));
-        b.route("weixin/weixinApp/hair/finishOrder", c -> finish(mine(orders, c)));
-        b.route("weixin/weixinApp/hair/addHairLog", c -> comment(mine(orders, c), c.json()));
-        b.route("weixin/weixinApp/hair/viewHairUser", c -> barberInfo(b, hair, c.user));
+        b.route("weixin/weixinApp/hair/cancel", c -> move(myOrder(orders, c), "订单无法取消", "3", "1", "8"));
+        b.route("weixin/weixinApp/hair/finishOrder", c -> finish(myOrder(orders, c)));
+        b.route("weixin/weixinApp/hair/addHairLog", c -> comment(myOrder(orders, c), c.json()));
+        b.route("weixin/weixinApp/hair/viewHairUser", c -> barberInfo(hair, c.user));
         b.route("weixin/weixinApp/hair/myStatus", c -> setStatus(barber(hair, c.user), c.query("type")));
         b.route("weixin/weixinApp/hair/orderList", c -> orderList(hair, c.user, c.query("type")));
         b.route("weixin/weixinApp/hair/acceptOrder", c -> move(barberOrder(hair, c), "该订单已被处理", "8", "1"));
@@ -53,11 +58,10 @@ class HairRoutes {
     /** HaircutAppNewBean: the queue's length and waiting time, the user's number, and whether booking is open. */
     static JsonObject index(JsonObject hair, JsonObject user) {
         List<JsonObject> queue = queue(hair);
-        JsonObject mine = queue.stream().filter(o -> str(o, "userCode").equals(str(user, "id"))).findFirst().orElse(null);
+        JsonObject mine = queue.stream().filter(o -> mine(o, user)).findFirst().orElse(null);
         boolean open = openBarber(hair) != null;
         JsonObject bean = new JsonObject();
         bean.addProperty("count", String.valueOf(queue.size()));
-        bean.addProperty("myNo", mine == null ? "" : str(mine, "hairSort"));
         bean.addProperty("flagCode", mine == null ? "0" : "1");
         bean.addProperty("topNote", !open ? "理发室暂停预约" : mine != null ? "您的预约号: " + str(mine, "hairSort") : "当前排队人数");
         bean.addProperty("bottomNote", "预计等待" + wait(hair, queue.size()) + "分钟");
@@ -65,20 +69,15 @@ class HairRoutes {
         return bean;
     }
 
-    /** HaircutAppointmentBean: the user's waiting orders and how many wait before the first of them. */
-    static JsonObject count(Backend b, JsonObject hair, JsonObject user) {
+    /** HaircutAppointmentBean: how many wait before the user's first waiting order (all the queue when there is none). */
+    static JsonObject count(JsonObject hair, JsonObject user) {
         List<JsonObject> queue = queue(hair);
-        JsonArray mine = new JsonArray();
-        int ahead = -1;
-        for (int i = 0; i < queue.size(); i++) {
-            if (str(queue.get(i), "userCode").equals(str(user, "id"))) {
-                mine.add(bean(b, hair, queue.get(i)));
-                ahead = ahead < 0 ? i : ahead;
-            }
+        int ahead = 0;
+        while (ahead < queue.size() && !mine(queue.get(ahead), user)) {
+            ahead++;
         }
         JsonObject bean = new JsonObject();
-        bean.add("myPosHair", mine);
-        bean.add("scPosHairCountVo", countVo(hair, ahead < 0 ? queue.size() : ahead));
+        bean.add("scPosHairCountVo", countVo(hair, ahead));
         return bean;
     }
 
@@ -91,16 +90,16 @@ class HairRoutes {
         if (blank(str(body, "linkUserName")) || blank(str(body, "linkUserTel"))) {
             throw fault("请填写联系人和电话");
         }
-        String date = Backend.now().substring(0, 10);
+        String date = now().substring(0, 10);
         JsonArray orders = hair.getAsJsonArray("orders");
         long sort = objects(orders).stream().filter(o -> date.equals(str(o, "hairWdate"))).count() + 1;
         JsonObject order = pick(body, "linkUserName", "linkUserTel");
         order.addProperty("hairCode", b.nextId("H"));
         order.addProperty("orderNo", date.replace("-", "") + str(order, "hairCode"));
-        order.addProperty("userCode", str(user, "id"));
+        order.addProperty("userId", str(user, "id"));
         order.addProperty("hmCode", str(barber, "hmCode"));
         order.addProperty("hairWdate", date);
-        order.addProperty("hairWtime", Backend.now().substring(11, 16));
+        order.addProperty("hairWtime", now().substring(11, 16));
         order.addProperty("hairSort", String.valueOf(sort));
         order.addProperty("hairMoney", str(hair, "price"));
         order.addProperty("hairStatus", "1");
@@ -112,7 +111,7 @@ class HairRoutes {
         List<String> statuses = tab(MY_TABS, type);
         JsonArray list = new JsonArray();
         for (JsonObject order : objects(hair.getAsJsonArray("orders"))) {
-            if (str(order, "userCode").equals(str(user, "id")) && statuses.contains(str(order, "hairStatus"))) {
+            if (mine(order, user) && statuses.contains(str(order, "hairStatus"))) {
                 list.add(bean(b, hair, order));
             }
         }
@@ -123,7 +122,7 @@ class HairRoutes {
     static JsonObject finish(JsonObject order) {
         move(order, "订单状态有误", "4", "8");
         order.addProperty("hairMoneyShifu", str(order, "hairMoney"));
-        order.addProperty("hairPayTime", Backend.now());
+        order.addProperty("hairPayTime", now());
         return order;
     }
 
@@ -139,15 +138,12 @@ class HairRoutes {
         return order;
     }
 
-    /** HaicutCenterBean list: the user's barber records. */
-    static JsonArray barberInfo(Backend b, JsonObject hair, JsonObject user) {
+    /** HaicutCenterBean list: the user's barber records with their opening status. */
+    static JsonArray barberInfo(JsonObject hair, JsonObject user) {
         JsonArray list = new JsonArray();
         for (JsonObject barber : objects(hair.getAsJsonArray("barbers"))) {
-            if (str(barber, "userCode").equals(str(user, "id"))) {
-                JsonObject bean = barberUser(b, barber);
-                bean.add("hmStatus", barber.get("hmStatus"));
-                bean.add("hairCate", barber.get("hairCate"));
-                list.add(bean);
+            if (mine(barber, user)) {
+                list.add(pick(barber, "hmStatus"));
             }
         }
         return list;
@@ -229,20 +225,14 @@ class HairRoutes {
 
     /** Moves an order from one of the given statuses to another; any other status is refused with msg. */
     static JsonObject move(JsonObject order, String msg, String to, String... from) {
-        if (!Arrays.asList(from).contains(str(order, "hairStatus"))) {
-            throw fault(msg);
-        }
+        check(order, "hairStatus", msg, from);
         order.addProperty("hairStatus", to);
         return order;
     }
 
     /** The user's own order named by the body's hairCode. */
-    static JsonObject mine(JsonArray orders, Backend.Call c) {
-        JsonObject order = find(orders, "hairCode", str(c.json(), "hairCode"));
-        if (order == null || !str(order, "userCode").equals(str(c.user, "id"))) {
-            throw fault("订单不存在");
-        }
-        return order;
+    static JsonObject myOrder(JsonArray orders, Backend.Call c) {
+        return own(orders, "hairCode", str(c.json(), "hairCode"), c.user, "订单不存在");
     }
 
     static JsonObject barberOrder(JsonObject hair, Backend.Call c) {
@@ -259,11 +249,7 @@ class HairRoutes {
     }
 
     static JsonObject barber(JsonObject hair, JsonObject user) {
-        JsonObject barber = find(hair.getAsJsonArray("barbers"), "userCode", str(user, "id"));
-        if (barber == null) {
-            throw fault("您不是理发师");
-        }
-        return barber;
+        return find(hair.getAsJsonArray("barbers"), "userId", str(user, "id"), "您不是理发师");
     }
 
     static JsonObject openBarber(JsonObject hair) {
@@ -272,14 +258,6 @@ class HairRoutes {
 
     static boolean blank(String s) {
         return s == null || s.trim().isEmpty();
-    }
-
-    static List<String> tab(Map<String, List<String>> tabs, String type) {
-        List<String> statuses = tabs.get(type);
-        if (statuses == null) {
-            throw fault("订单类型有误");
-        }
-        return statuses;
     }
 
     static List<JsonObject> queue(JsonObject hair) {
@@ -309,10 +287,10 @@ class HairRoutes {
         return bean;
     }
 
-    /** A barber as the beans show one: codes, the user's name and photo. */
+    /** A barber as the beans show one: the user's name and photo. */
     static JsonObject barberUser(Backend b, JsonObject barber) {
-        JsonObject user = find(b.area("core").getAsJsonArray("users"), "id", str(barber, "userCode"));
-        JsonObject bean = pick(barber, "hmCode", "userCode");
+        JsonObject user = find(b.area("core").getAsJsonArray("users"), "id", str(barber, "userId"));
+        JsonObject bean = new JsonObject();
         bean.addProperty("userName", str(user, "name"));
         bean.addProperty("userPhoto", str(user, "photo"));
         return bean;

@@ -4,17 +4,24 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
 
+import static backend.Backend.check;
 import static backend.Backend.fault;
 import static backend.Backend.find;
+import static backend.Backend.mine;
 import static backend.Backend.money;
+import static backend.Backend.newest;
 import static backend.Backend.now;
 import static backend.Backend.objects;
+import static backend.Backend.orderNo;
+import static backend.Backend.own;
 import static backend.Backend.payRequest;
+import static backend.Backend.payType;
 import static backend.Backend.pick;
 import static backend.Backend.str;
+import static backend.Backend.tab;
 
 /**
  * Housekeeping: the mall and its orders. Order statuses: 1 unpaid, 2 paid (waiting for service),
@@ -25,7 +32,9 @@ class HouseRoutes {
 
     private static final String[] ITEM = {"gcode", "gimg", "viewName", "gprice", "gdes", "gfwCounts", "gCountsMin",
             "gMarketPrice", "cateCode"};
-    private static final String[] TABS = {"", "12", "3", "4678", "5"};
+    /** myOrderlist's tabs: 1 ordered, 2 in service, 3 cancelled or expired, 4 completed. */
+    private static final Map<String, List<String>> TABS = Map.of("1", List.of("1", "2"), "2", List.of("3"),
+            "3", List.of("4", "6", "7", "8"), "4", List.of("5"));
 
     static void register(Backend b) {
         JsonObject house = b.area("house");
@@ -56,11 +65,7 @@ class HouseRoutes {
     }
 
     static JsonObject good(JsonArray goods, String gcode) {
-        JsonObject good = find(goods, "gcode", gcode);
-        if (good == null) {
-            throw fault("商品不存在");
-        }
-        return good;
+        return find(goods, "gcode", gcode, "商品不存在");
     }
 
     /** AddHousekeepingBean → an unpaid order of the given goods and counts; HousekeepingResultBean. */
@@ -95,7 +100,7 @@ class HouseRoutes {
         }
         JsonObject order = pick(body, "userAddr", "userName2", "userMobile", "remarks");
         order.addProperty("orderCode", code);
-        order.addProperty("orderno", "JZ" + now().replaceAll("\\D", "").substring(0, 8) + code.substring(2));
+        order.addProperty("orderno", orderNo("JZ", code));
         order.addProperty("userId", str(user, "id"));
         order.addProperty("orderMoney", money(total));
         order.addProperty("orderMoneyShifu", money(total));
@@ -109,36 +114,24 @@ class HouseRoutes {
 
     /** The user's order named by the body's orderCode. */
     static JsonObject order(JsonObject house, JsonObject user, JsonObject body) {
-        JsonObject order = find(house.getAsJsonArray("orders"), "orderCode", str(body, "orderCode"));
-        if (order == null || !str(order, "userId").equals(str(user, "id"))) {
-            throw fault("订单不存在");
-        }
-        return order;
+        return own(house.getAsJsonArray("orders"), "orderCode", str(body, "orderCode"), user, "订单不存在");
     }
 
-    /** PayInfoResult for an unpaid order: the payment is only requested (tn kept on the order), nothing is paid. */
+    /** PayInfoResult for an unpaid order: the payment is only requested, nothing is paid. */
     static JsonObject pay(Backend b, JsonObject order, String payType) {
-        if (!"1".equals(str(order, "orderStatus"))) {
-            throw fault("订单当前状态不能支付");
-        }
-        if (payType == null || !payType.matches("[123]")) {
-            throw fault("请选择支付方式");
-        }
-        String tn = b.nextId("TN");
-        order.addProperty("payType", payType);
-        order.addProperty("tn", tn);
-        return payRequest("jiazh" + str(order, "orderCode"), tn);
+        check(order, "orderStatus", "订单当前状态不能支付", "1");
+        payType(payType);
+        return payRequest("jiazh" + str(order, "orderCode"), b.nextId("TN"));
     }
 
-    /** The user's orders of a tab (1 ordered, 2 in service, 3 cancelled or expired, 4 completed), newest first. */
+    /** The user's orders of a tab, newest first. */
     static List<JsonObject> orders(JsonObject house, JsonObject user, String type) {
         List<JsonObject> list = new ArrayList<>();
-        String statuses = TABS[Integer.parseInt(type)];
+        List<String> statuses = tab(TABS, type);
         for (JsonObject order : objects(house.getAsJsonArray("orders"))) {
-            if (str(order, "userId").equals(str(user, "id")) && statuses.contains(str(order, "orderStatus"))) {
-                JsonObject bean = pick(order, "orderCode", "userMobile", "userName2", "payWdate", "gExpiryDate", "remarks",
+            if (mine(order, user) && statuses.contains(str(order, "orderStatus"))) {
+                JsonObject bean = pick(order, "orderCode", "userMobile", "userName2", "payWdate", "remarks",
                         "userAddr", "orderno", "orderMoney", "orderMoneyShifu", "orderWdate", "orderStatus");
-                bean.addProperty("userName", str(user, "name"));
                 JsonArray details = new JsonArray();
                 for (JsonObject detail : objects(order.getAsJsonArray("details"))) {
                     JsonObject item = pick(detail, "detailCode", "gcode", "orderFwCount", "orderFwLastDate",
@@ -154,8 +147,7 @@ class HouseRoutes {
                 list.add(bean);
             }
         }
-        list.sort(Comparator.comparing((JsonObject o) -> str(o, "orderWdate")).reversed());
-        return list;
+        return newest(list, "orderWdate");
     }
 
     /** An unpaid order is cancelled at once; a paid one, with a reason, goes to review. */
@@ -182,12 +174,11 @@ class HouseRoutes {
             if (str(visit, "detailCode").equals(detailCode)) {
                 JsonObject order = owner(house, user, visit);
                 JsonObject detail = find(order.getAsJsonArray("details"), "detailCode", detailCode);
-                JsonObject bean = pick(visit, "fwCode", "detailCode", "fwUserCode", "fwUserName", "fwUserMobile",
-                        "fwBeginTime", "fwEndTime", "fwWtime", "fwStatus", "userPhoto", "fwImg");
+                JsonObject bean = pick(visit, "fwCode", "detailCode", "fwUserName", "fwUserMobile",
+                        "fwBeginTime", "fwEndTime", "fwWtime", "fwStatus", "userPhoto");
                 bean.addProperty("gcode", str(detail, "gcode"));
                 bean.addProperty("viewName", str(good(house.getAsJsonArray("goods"), str(detail, "gcode")), "viewName"));
                 bean.addProperty("orderno", str(order, "orderno"));
-                bean.addProperty("userName", str(user, "name"));
                 if (visit.has("logMsg")) {
                     bean.add("scPosJiazhOrdersLog", pick(visit, "logMsg"));
                 }
@@ -200,8 +191,7 @@ class HouseRoutes {
     /** The user's order holding the visit's order line. */
     static JsonObject owner(JsonObject house, JsonObject user, JsonObject visit) {
         for (JsonObject order : objects(house.getAsJsonArray("orders"))) {
-            if (find(order.getAsJsonArray("details"), "detailCode", str(visit, "detailCode")) != null
-                    && str(order, "userId").equals(str(user, "id"))) {
+            if (find(order.getAsJsonArray("details"), "detailCode", str(visit, "detailCode")) != null && mine(order, user)) {
                 return order;
             }
         }
@@ -210,19 +200,14 @@ class HouseRoutes {
 
     /** The user's visit named by the body's fwCode. */
     static JsonObject visit(JsonObject house, JsonObject user, JsonObject body) {
-        JsonObject visit = find(house.getAsJsonArray("visits"), "fwCode", str(body, "fwCode"));
-        if (visit == null) {
-            throw fault("服务记录不存在");
-        }
+        JsonObject visit = find(house.getAsJsonArray("visits"), "fwCode", str(body, "fwCode"), "服务记录不存在");
         owner(house, user, visit);
         return visit;
     }
 
     /** Ends a visit in progress at the given time; the line counts it, and an order with every visit done is completed. */
     static String finish(JsonObject house, JsonObject user, JsonObject visit, String time) {
-        if (!"1".equals(str(visit, "fwStatus"))) {
-            throw fault("该服务不在进行中");
-        }
+        check(visit, "fwStatus", "该服务不在进行中", "1");
         if (time == null || !time.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}")) {
             throw fault("打卡时间有误");
         }
@@ -240,9 +225,7 @@ class HouseRoutes {
 
     /** Stores the answers (logMsg, the comment's JSON) of an ended visit, once. */
     static String rate(JsonObject visit, String logMsg) {
-        if (!"4".equals(str(visit, "fwStatus"))) {
-            throw fault("该服务不能评价");
-        }
+        check(visit, "fwStatus", "该服务不能评价", "4");
         visit.addProperty("logMsg", logMsg);
         visit.addProperty("fwStatus", "5");
         return str(visit, "fwCode");
