@@ -9,10 +9,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
-
-import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.JsonObject;
@@ -39,22 +35,6 @@ public class AccountTest extends AppTest {
 
     private HomeActivity home;
 
-    /** Home on the My tab, once the profile (myself) is stored. */
-    private void myTab() throws Exception {
-        login("13800000001");
-        home = start(HomeActivity.class);
-        waitFor(() -> SharedPreferencesUtil.getData("userInfomation", "").toString().length() > 0);
-        ((ViewPager) home.findViewById(R.id.viewPager)).setCurrentItem(3);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
     /** The activities started since the last look, by class name. */
     private static List<String> started() {
         List<String> names = new ArrayList<>();
@@ -70,7 +50,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void theProfileShowsTheUserSavesANewAvatarAndLogsOutLocally() throws Exception {
-        myTab();
+        home = home("13800000001", 3);
         home.findViewById(R.id.person_icon).performClick();
         Intent opened = nextStarted();
         UserInfoActivity profile = start(opened);
@@ -83,7 +63,7 @@ public class AccountTest extends AppTest {
         profile.findViewById(R.id.ll_icon).performClick();
         Intent picker = shadowOf(profile).getNextStartedActivityForResult().intent;
         shadowOf(profile).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(WebPageTest.picture("avatar")))));
-        waitFor(() -> "更新成功".equals(lastToast()));
+        toast("更新成功");
         String photo = MyApplication.getInstance().getUserBean().getUserPhoto();
         assertEquals(photo, user().get("photo").getAsString());
         assertEquals("avatar", new String(WebPageTest.fetch(MyApplication.getInstance().getImgWebUrl() + photo), StandardCharsets.UTF_8));
@@ -111,8 +91,7 @@ public class AccountTest extends AppTest {
         settings.findViewById(R.id.ll_unregister).performClick();
         waitFor(() -> findText("确定注销登录吗？"));
         findText("确定").performClick();
-        Intent login = waitFor(AppTest::nextStarted);
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        Intent login = next(LoginActivity.class);
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, login.getFlags());
         for (String key : new String[]{"username", "userpwd", "userBeanJsonString", "auth"}) {
             assertEquals("", SharedPreferencesUtil.getData(key, "x"));
@@ -121,7 +100,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void changingThePasswordStoresItAndLeadsToOneLoginScreen() throws Exception {
-        myTab();
+        home = home("13800000001", 3);
         home.findViewById(R.id.ll_setting).performClick();
         Intent toSettings = nextStarted();
         SettingActivity settings = start(toSettings);
@@ -157,7 +136,7 @@ public class AccountTest extends AppTest {
         assertEquals("两次输入的密码不一致，请重新输入", lastToast());
         type(password, R.id.et_new_pwd1, "654321");
         button.performClick();
-        waitFor(() -> "旧密码错误".equals(lastToast()));
+        toast("旧密码错误");
         assertEquals("123456", user().get("password").getAsString());
         assertFalse(password.isFinishing());
     }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,10 +41,6 @@ public class AddressTest extends AppTest {
         return list;
     }
 
-    private static View row(RecyclerView list, int position) {
-        return waitFor(() -> list.findViewHolderForAdapterPosition(position)).itemView;
-    }
-
     /** The form the clicked view opens, with the fields typed (null leaves one as it is). */
     private static AddAddressActivity form(View opener, String... fields) throws Exception {
         opener.performClick();
@@ -59,9 +54,9 @@ public class AddressTest extends AppTest {
         return form;
     }
 
-    private static void save(AddAddressActivity form, String toast) {
+    private static void save(AddAddressActivity form, String message) {
         form.findViewById(R.id.button).performClick();
-        waitFor(() -> toast.equals(lastToast()));
+        toast(message);
         assertTrue(form.isFinishing());
     }
 
@@ -80,7 +75,7 @@ public class AddressTest extends AppTest {
     @Test
     public void theBookListsDeletesAfterAConfirmAndHandsAPickedAddressBack() throws Exception {
         RecyclerView list = book(2);
-        assertEquals("无锡市梁溪区 人民中路100号", ((TextView) row(list, 0).findViewById(R.id.tv_address)).getText().toString());
+        assertEquals("无锡市梁溪区 人民中路100号", text(row(list, 0), R.id.tv_address));
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.tv_moren).getVisibility());
         assertEquals(View.GONE, row(list, 1).findViewById(R.id.tv_moren).getVisibility());
         row(list, 1).findViewById(R.id.ll_delete).performClick();
@@ -99,14 +94,14 @@ public class AddressTest extends AppTest {
     public void anAddressIsAddedAndEdited() throws Exception {
         save(form(book(2).getRootView().findViewById(R.id.button), "王五", "13900000009", "无锡市惠山区", "政和大道1号"), "添加成功");
         RecyclerView list = book(3);
-        assertEquals("王五", ((TextView) row(list, 2).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("王五", text(row(list, 2), R.id.tv_name));
 
         AddAddressActivity edit = form(row(list, 2).findViewById(R.id.ll_edit), null, null, null, "政和大道2号");
-        assertEquals("修改地址", ((TextView) edit.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals("13900000009", ((EditText) edit.findViewById(R.id.et_phone)).getText().toString());
+        assertEquals("修改地址", text(edit, R.id.tv_title));
+        assertEquals("13900000009", text(edit, R.id.et_phone));
         save(edit, "更新成功");
         RecyclerView reloaded = book(3);
-        waitFor(() -> ((TextView) row(reloaded, 2).findViewById(R.id.tv_address)).getText().toString().equals("无锡市惠山区 政和大道2号"));
+        waitFor(() -> text(row(reloaded, 2), R.id.tv_address).equals("无锡市惠山区 政和大道2号"));
         assertEquals(List.of("0", "1", "1"), defaults());
     }
 

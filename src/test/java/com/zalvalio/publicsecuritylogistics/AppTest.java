@@ -1,5 +1,6 @@
 package com.zalvalio.publicsecuritylogistics;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,11 +10,19 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.EditText;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.zalvalio.publicsecuritylogistics.activity.HomeActivity;
 import com.zalvalio.publicsecuritylogistics.base.MyApplication;
 import com.zalvalio.publicsecuritylogistics.net.bean.UserBean;
 import com.zalvalio.publicsecuritylogistics.net.common.BaseUrlConfig;
@@ -118,6 +127,15 @@ public abstract class AppTest {
         return user;
     }
 
+    /** Home for the seeded user, on the given tab, once the profile (myself) is stored. */
+    protected static HomeActivity home(String phone, int tab) throws Exception {
+        login(phone);
+        HomeActivity home = start(HomeActivity.class);
+        waitFor(() -> SharedPreferencesUtil.getData("userInfomation", "").toString().length() > 0);
+        ((ViewPager) home.findViewById(R.id.viewPager)).setCurrentItem(tab);
+        return home;
+    }
+
     /** The latest toast's text if a toast came since the last call (null if none), so a wait sees only new ones. */
     protected static String lastToast() {
         int shown = ShadowToast.shownToastCount();
@@ -128,9 +146,21 @@ public abstract class AppTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** Waits for a toast with this text. */
+    protected static void toast(String text) {
+        waitFor(() -> text.equals(lastToast()));
+    }
+
     /** The next activity the app started (null if none), taken off the queue. */
     protected static Intent nextStarted() {
         return shadowOf(app()).getNextStartedActivity();
+    }
+
+    /** The next started activity, once there, which must be of this type. */
+    protected static Intent next(Class<?> type) {
+        Intent intent = waitFor(AppTest::nextStarted);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
     }
 
     /** Creates, starts and resumes the activity the intent names, as the system does for its caller. */
@@ -171,6 +201,65 @@ public abstract class AppTest {
                 if (found != null) {
                     return found;
                 }
+            }
+        }
+        return null;
+    }
+
+    protected static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** The list row (RecyclerView child, which takes the row's clicks) that holds the view. */
+    protected static View row(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** The list row that holds the shown text, once shown. */
+    protected static View row(String text) {
+        return row(waitFor(() -> findText(text)));
+    }
+
+    /** The list's row at the position, scrolled to and laid out. */
+    protected static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        return waitFor(() -> list.findViewHolderForAdapterPosition(position)).itemView;
+    }
+
+    /** The list's row that shows the text, once shown. */
+    protected static View row(RecyclerView list, String text) {
+        return waitFor(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (findText(list.getChildAt(i), text) != null) {
+                    return list.getChildAt(i);
+                }
+            }
+            return null;
+        });
+    }
+
+    /** Rates with the RatingBar in the view, as a user's touch does. */
+    protected static void rate(View view, float stars) {
+        RatingBar bar = view.findViewById(R.id.ratingbar);
+        bar.getOnRatingBarChangeListener().onRatingChanged(bar, stars, true);
+    }
+
+    /** The entry of a list of the backend's state whose key has the value, or null. */
+    protected static JsonObject find(JsonArray list, String key, String value) {
+        for (JsonElement e : list) {
+            if (value.equals(e.getAsJsonObject().get(key).getAsString())) {
+                return e.getAsJsonObject();
             }
         }
         return null;

@@ -3,7 +3,6 @@ package com.zalvalio.publicsecuritylogistics;
 import static com.zalvalio.publicsecuritylogistics.HaircutTest.order;
 import static com.zalvalio.publicsecuritylogistics.HaircutTest.started;
 import static com.zalvalio.publicsecuritylogistics.HaircutTest.tap;
-import static com.zalvalio.publicsecuritylogistics.HaircutTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

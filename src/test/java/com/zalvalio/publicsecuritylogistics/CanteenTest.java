@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -20,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.androidkun.xtablayout.XTabLayout;
 import com.chinaums.pppay.unify.UnifyPayPlugin;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.youth.banner.Banner;
 import com.zalvalio.publicsecuritylogistics.activity.AboutUsDetailActivity;
@@ -59,32 +57,8 @@ public class CanteenTest extends AppTest {
         UnifyPayPlugin.lastRequest = null;
     }
 
-    /** The list row (item view, which takes the row's clicks) that shows this text. */
-    static View row(String text) {
-        View view = waitFor(() -> findText(text));
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
-
     static void click(String text) {
         waitFor(() -> findText(text)).performClick();
-    }
-
-    /** The next started activity, which must be of this type. */
-    static Intent next(Class<?> type) {
-        Intent intent = waitFor(AppTest::nextStarted);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     static Object field(Object o, String name) {
@@ -97,19 +71,9 @@ public class CanteenTest extends AppTest {
         }
     }
 
-    static void rate(View view, float stars) {
-        RatingBar bar = view.findViewById(R.id.ratingbar);
-        bar.getOnRatingBarChangeListener().onRatingChanged(bar, stars, true);
-    }
-
     /** An entry of a canteen's list (goods, cart, orders) in the backend's state, or null. */
     static JsonObject find(Backend backend, String canteen, String list, String key, String value) {
-        for (JsonElement e : backend.area("canteen").getAsJsonObject(canteen).getAsJsonArray(list)) {
-            if (value.equals(e.getAsJsonObject().get(key).getAsString())) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
+        return find(backend.area("canteen").getAsJsonObject(canteen).getAsJsonArray(list), key, value);
     }
 
     JsonObject find(String list, String key, String value) {

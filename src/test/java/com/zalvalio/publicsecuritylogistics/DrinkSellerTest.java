@@ -1,22 +1,15 @@
 package com.zalvalio.publicsecuritylogistics;
 
-import static com.zalvalio.publicsecuritylogistics.DrinkShopTest.next;
-import static com.zalvalio.publicsecuritylogistics.DrinkShopTest.row;
 import static com.zalvalio.publicsecuritylogistics.DrinkShopTest.tap;
-import static com.zalvalio.publicsecuritylogistics.DrinkShopTest.text;
-import static com.zalvalio.publicsecuritylogistics.DrinkShopTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.youth.banner.Banner;
 import com.zalvalio.publicsecuritylogistics.activity.DrinkCenterMyOrderActivity;
 import com.zalvalio.publicsecuritylogistics.activity.DrinkCenterMyOrderSearchActivity;
@@ -52,17 +45,11 @@ public class DrinkSellerTest extends AppTest {
     }
 
     private String status(String code) {
-        for (JsonElement e : backend.area("drink").getAsJsonArray("orders")) {
-            JsonObject order = e.getAsJsonObject();
-            if (order.get("orderCode").getAsString().equals(code)) {
-                return order.get("orderStatus").getAsString();
-            }
-        }
-        return null;
+        return find(backend.area("drink").getAsJsonArray("orders"), "orderCode", code).get("orderStatus").getAsString();
     }
 
     private void search(String text) {
-        ((EditText) screen.findViewById(R.id.et_search)).setText(text);
+        type(screen, R.id.et_search, text);
         screen.findViewById(R.id.tv_search).performClick();
     }
 
@@ -71,9 +58,9 @@ public class DrinkSellerTest extends AppTest {
         login("13800000002");
         start(HomeActivity.class);
         tap("烘焙商家");
-        DrinkCenterServiceActivity centre = next(DrinkCenterServiceActivity.class);
+        DrinkCenterServiceActivity centre = start(next(DrinkCenterServiceActivity.class));
         tap("订单管理");
-        assertEquals(DrinkCenterPOrderActivity.class.getName(), waitFor(AppTest::nextStarted).getComponent().getClassName());
+        next(DrinkCenterPOrderActivity.class);
         assertEquals(2, ((RecyclerView) centre.findViewById(R.id.rv_menu)).getAdapter().getItemCount());
         Banner<?, ?> banner = centre.findViewById(R.id.banner);
         waitFor(() -> banner.getAdapter() != null && banner.getRealCount() == 2);
@@ -126,7 +113,7 @@ public class DrinkSellerTest extends AppTest {
         tap("预约订单");
         listed(0);
         mine.findViewById(R.id.fl_search).performClick();
-        screen = next(DrinkCenterMyOrderSearchActivity.class);
+        screen = start(next(DrinkCenterMyOrderSearchActivity.class));
         listed(3);
         search("可颂");
         listed(1);
@@ -137,7 +124,7 @@ public class DrinkSellerTest extends AppTest {
     public void drink14TheSellerDetailDialsAndAccepts() throws Exception {
         open(DrinkCenterPOrderActivity.class);
         tap("订单编号: HB2025051005");
-        DrinkSellerOrderDetailActivity detail = next(DrinkSellerOrderDetailActivity.class);
+        DrinkSellerOrderDetailActivity detail = start(next(DrinkSellerOrderDetailActivity.class));
         waitFor(() -> findText("1005"));
         detail.findViewById(R.id.fl_phone1).performClick();
         Intent dial = nextStarted();
@@ -157,7 +144,7 @@ public class DrinkSellerTest extends AppTest {
         toast("订单状态已改变，请刷新");
         screen = start(DrinkCenterMyOrderActivity.class);
         tap("订单编号: HB2025050702");
-        DrinkSellerOrderDetailActivity detail = next(DrinkSellerOrderDetailActivity.class);
+        DrinkSellerOrderDetailActivity detail = start(next(DrinkSellerOrderDetailActivity.class));
         assertFalse(detail.findViewById(R.id.btn_pay).isShown());
         login("13800000001");
         start(DrinkCenterPOrderActivity.class);

@@ -6,10 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -17,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chinaums.pppay.unify.UnifyPayPlugin;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.unionpay.UPPayAssistEx;
@@ -45,51 +42,8 @@ public class DrinkShopTest extends AppTest {
         view.performClick();
     }
 
-    /** The row of the list that shows this text. */
-    static View row(View list, String text) {
-        return waitFor(() -> {
-            for (int i = 0; i < ((RecyclerView) list).getChildCount(); i++) {
-                if (shows(((RecyclerView) list).getChildAt(i), text)) {
-                    return ((RecyclerView) list).getChildAt(i);
-                }
-            }
-            return null;
-        });
-    }
-
-    static boolean shows(View view, String text) {
-        if (view instanceof TextView) {
-            return text.equals(((TextView) view).getText().toString());
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    static void toast(String text) {
-        waitFor(() -> text.equals(lastToast()));
-    }
-
-    static <T extends Activity> T next(Class<T> type) throws Exception {
-        Intent intent = waitFor(AppTest::nextStarted);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return start(intent);
-    }
-
     JsonObject find(String list, String key, String value) {
-        for (JsonElement e : backend.area("drink").getAsJsonArray(list)) {
-            if (value.equals(e.getAsJsonObject().get(key).getAsString())) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
+        return find(backend.area("drink").getAsJsonArray(list), key, value);
     }
 
     JsonObject order(String code) {
@@ -128,7 +82,7 @@ public class DrinkShopTest extends AppTest {
         login("13800000001");
         start(HomeActivity.class);
         tap("烘焙饮品");
-        shop = next(DrinkActivity.class);
+        shop = start(next(DrinkActivity.class));
         TextView badge = waitFor(() -> shop.findViewById(R.id.tv_msg_count));
         waitFor(badge::isShown);
         assertEquals("2", badge.getText().toString());
@@ -181,10 +135,10 @@ public class DrinkShopTest extends AppTest {
     public void drink4TheGoodsDetailShowsAndAddsToTheCart() throws Exception {
         openShop(R.id.item_bottom_1);
         tap("美式咖啡");
-        DrinkGoodDetailActivity detail = next(DrinkGoodDetailActivity.class);
+        DrinkGoodDetailActivity detail = start(next(DrinkGoodDetailActivity.class));
         TextView store = detail.findViewById(R.id.tv_store);
         assertEquals("库存:50", store.getText().toString());
-        assertEquals("月销:86", ((TextView) detail.findViewById(R.id.tv_salenum)).getText().toString());
+        assertEquals("月销:86", text(detail, R.id.tv_salenum));
         detail.findViewById(R.id.tv_buy).performClick();
         toast("添加成功");
         assertEquals(3, find("cart", "gcode", "D2").get("count").getAsInt());
@@ -195,7 +149,7 @@ public class DrinkShopTest extends AppTest {
         login("13800000001");
         DrinkGoodDetailActivity detail = start(new Intent(app(), DrinkGoodDetailActivity.class).putExtra("id", "D1"));
         waitFor(() -> findText("拿铁"));
-        assertEquals("选规格", ((TextView) detail.findViewById(R.id.tv_buy)).getText().toString());
+        assertEquals("选规格", text(detail, R.id.tv_buy));
         DrinkGoodDetailActivity unknown = start(new Intent(app(), DrinkGoodDetailActivity.class).putExtra("id", "D9"));
         toast("没有该商品");
         assertTrue(unknown.isFinishing());
@@ -218,7 +172,7 @@ public class DrinkShopTest extends AppTest {
         line("拿铁").findViewById(R.id.btnDelete).performClick();
         waitFor(() -> ((RecyclerView) shop.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 1);
         assertNull(find("cart", "gcode", "D1"));
-        assertEquals("1", ((TextView) shop.findViewById(R.id.tv_msg_count)).getText().toString());
+        assertEquals("1", text(shop, R.id.tv_msg_count));
     }
 
     @Test
@@ -240,7 +194,7 @@ public class DrinkShopTest extends AppTest {
         waitFor(() -> findText("拿铁"));
         tap("结算");
         tap("到店自取");
-        DrinkOrderConfirmActivity confirm = next(DrinkOrderConfirmActivity.class);
+        DrinkOrderConfirmActivity confirm = start(next(DrinkOrderConfirmActivity.class));
         assertEquals(2, MyApplication.getInstance().getDrinkCartList().size());
         assertTrue(confirm.findViewById(R.id.ll_qucan).isShown());
         tap("提交订单");
@@ -270,7 +224,7 @@ public class DrinkShopTest extends AppTest {
         waitFor(() -> findText("拿铁"));
         tap("结算");
         tap("商品配送");
-        DrinkOrderConfirmActivity confirm = next(DrinkOrderConfirmActivity.class);
+        DrinkOrderConfirmActivity confirm = start(next(DrinkOrderConfirmActivity.class));
         waitFor(() -> findText("无锡市梁溪区 人民中路100号"));
         confirm.findViewById(R.id.ll_address).performClick();
         Intent pick = waitFor(AppTest::nextStarted);
@@ -342,7 +296,7 @@ public class DrinkShopTest extends AppTest {
         assertEquals("9", order("BO6").get("orderStatus").getAsString());
         assertEquals(41, find("goods", "gcode", "D4").get("gCounts").getAsInt());
         tap("订单编号: HB2025050904");
-        DrinkOrderDetailActivity detail = next(DrinkOrderDetailActivity.class);
+        DrinkOrderDetailActivity detail = start(next(DrinkOrderDetailActivity.class));
         tap("取消");
         tap("确定");
         waitFor(detail::isFinishing);
@@ -354,8 +308,8 @@ public class DrinkShopTest extends AppTest {
         openShop(R.id.item_bottom_3);
         orders();
         myOrder("HB2025051006").findViewById(R.id.btn_confirm).performClick();
-        DrinkOrderDetailActivity detail = next(DrinkOrderDetailActivity.class);
-        assertEquals("需付款", ((TextView) detail.findViewById(R.id.tv_pay_title)).getText().toString());
+        DrinkOrderDetailActivity detail = start(next(DrinkOrderDetailActivity.class));
+        assertEquals("需付款", text(detail, R.id.tv_pay_title));
         UPPayAssistEx.nextResult = "success";
         tap("去支付");
         tap("银联快捷");
@@ -370,12 +324,11 @@ public class DrinkShopTest extends AppTest {
         orders();
         tap("已接单");
         tap("订单编号: HB2025050702");
-        DrinkOrderDetailActivity detail = next(DrinkOrderDetailActivity.class);
+        DrinkOrderDetailActivity detail = start(next(DrinkOrderDetailActivity.class));
         tap("去评价");
-        DrinkOrderCommentActivity comment = next(DrinkOrderCommentActivity.class);
+        DrinkOrderCommentActivity comment = start(next(DrinkOrderCommentActivity.class));
         assertTrue(detail.isFinishing());
-        RatingBar stars = (RatingBar) row(comment.findViewById(R.id.recyclerView), "可颂").findViewById(R.id.ratingbar);
-        stars.getOnRatingBarChangeListener().onRatingChanged(stars, 3, true);
+        rate(row(comment.findViewById(R.id.recyclerView), "可颂"), 3);
         tap("提交");
         waitFor(comment::isFinishing);
         assertEquals("8", order("BO2").get("orderStatus").getAsString());

@@ -10,9 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.youth.banner.Banner;
 import com.zalvalio.publicsecuritylogistics.activity.HaircutAppointmentActivity;
@@ -22,32 +20,14 @@ import com.zalvalio.publicsecuritylogistics.activity.HaircutOrderDetailActivity;
 import com.zalvalio.publicsecuritylogistics.activity.HaircutServiceActivity;
 import com.zalvalio.publicsecuritylogistics.activity.HomeActivity;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import backend.Backend;
 
 /** Haircut, the customer's side: jobs HAIR-1 to HAIR-6, and booking refused while the shop is not open. */
 public class HaircutTest extends AppTest {
-
-    private final List<ActivityController<HaircutAppointmentActivity>> queues = new ArrayList<>();
-
-    /** The queue screen; its 5-second poll runs on a timer thread until the screen is destroyed. */
-    Activity openQueue() {
-        queues.add(Robolectric.buildActivity(HaircutAppointmentActivity.class).setup());
-        return queues.get(queues.size() - 1).get();
-    }
-
-    @After
-    public void closeQueues() {
-        queues.forEach(queue -> queue.pause().stop().destroy());
-    }
 
     /** Taps the list row or the clickable view that holds the text. */
     static void tap(String text) {
@@ -67,17 +47,8 @@ public class HaircutTest extends AppTest {
         return intent;
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     static JsonObject order(Backend backend, String hairCode) {
-        for (JsonElement order : backend.area("hair").getAsJsonArray("orders")) {
-            if (order.getAsJsonObject().get("hairCode").getAsString().equals(hairCode)) {
-                return order.getAsJsonObject();
-            }
-        }
-        return null;
+        return find(backend.area("hair").getAsJsonArray("orders"), "hairCode", hairCode);
     }
 
     @Test
@@ -99,7 +70,7 @@ public class HaircutTest extends AppTest {
     @Test
     public void bookingJoinsTheQueue() throws Exception {
         login("13800000001");
-        Activity queue = openQueue();
+        Activity queue = start(HaircutAppointmentActivity.class);
         waitFor(() -> text(queue, R.id.tv_num).equals("3"));
         assertEquals("预计等待45分钟", text(queue, R.id.tv_time));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
@@ -154,7 +125,7 @@ public class HaircutTest extends AppTest {
         login("13800000001");
         Activity comment = start(new Intent(app(), HaircutCommentActivity.class).putExtra("hairCode", "H4"));
         tap("满意");
-        ((EditText) comment.findViewById(R.id.et_remark)).setText("很精神");
+        type(comment, R.id.et_remark, "很精神");
         tap("提交");
         assertEquals("评论成功", waitFor(AppTest::lastToast));
         assertTrue(comment.isFinishing());
@@ -185,13 +156,13 @@ public class HaircutTest extends AppTest {
     @Test
     public void bookingRefusedWhileTheShopIsNotOpen() throws Exception {
         login("13800000001");
-        openQueue();
+        start(HaircutAppointmentActivity.class);
         tap("立即预约");
         backend.area("hair").getAsJsonArray("barbers").get(0).getAsJsonObject().addProperty("hmStatus", "2");
         tap("确定预约");
         assertEquals("理发室暂停预约，请稍后再试", waitFor(AppTest::lastToast));
         assertEquals(7, backend.area("hair").getAsJsonArray("orders").size());
-        Activity queue = openQueue();
+        Activity queue = start(HaircutAppointmentActivity.class);
         waitFor(() -> text(queue, R.id.tv_title).equals("理发室暂停预约"));
         assertFalse(queue.findViewById(R.id.button).isEnabled());
     }

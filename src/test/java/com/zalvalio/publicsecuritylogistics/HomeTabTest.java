@@ -2,7 +2,6 @@ package com.zalvalio.publicsecuritylogistics;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -34,10 +33,6 @@ public class HomeTabTest extends AppTest {
 
     private HomeActivity home;
 
-    private String text(int id) {
-        return ((TextView) home.findViewById(id)).getText().toString();
-    }
-
     /** The activity the view's click started, with the extra of the given name. */
     private String opened(View view, Class<?> screen, String extra) {
         view.performClick();
@@ -51,32 +46,22 @@ public class HomeTabTest extends AppTest {
         MenuAdapter adapter = (MenuAdapter) grid.getAdapter();
         for (int i = 0; i < adapter.getData().size(); i++) {
             if (adapter.getData().get(i).getMenuName().equals(name)) {
-                int row = i;
-                grid.scrollToPosition(row);
-                return waitFor(() -> grid.findViewHolderForAdapterPosition(row)).itemView;
+                return row(grid, i);
             }
         }
         throw new AssertionError(name);
     }
 
-    /** Home for the user, on the given tab, once the profile (myself) is stored. */
-    private void home(String phone, int tab) throws Exception {
-        login(phone);
-        home = start(HomeActivity.class);
-        waitFor(() -> SharedPreferencesUtil.getData("userInfomation", "").toString().length() > 0);
-        ((ViewPager) home.findViewById(R.id.viewPager)).setCurrentItem(tab);
-    }
-
     @Test
     public void theHomeTabShowsTheBackendsContentAndOpensItsServices() throws Exception {
-        home("13800000001", 0);
-        waitFor(() -> text(R.id.tv_four).length() > 0);
-        assertEquals("美食佳肴", text(R.id.tv_one));
-        assertEquals("家政商城", text(R.id.tv_two));
-        assertEquals("烘焙饮品", text(R.id.tv_three));
-        assertEquals("今日特价", text(R.id.tv_four));
-        waitFor(() -> text(R.id.tv_notify).length() > 0);
-        assertEquals("食堂五一期间供餐时间调整通知", text(R.id.tv_notify));
+        home = home("13800000001", 0);
+        waitFor(() -> text(home, R.id.tv_four).length() > 0);
+        assertEquals("美食佳肴", text(home, R.id.tv_one));
+        assertEquals("家政商城", text(home, R.id.tv_two));
+        assertEquals("烘焙饮品", text(home, R.id.tv_three));
+        assertEquals("今日特价", text(home, R.id.tv_four));
+        waitFor(() -> text(home, R.id.tv_notify).length() > 0);
+        assertEquals("食堂五一期间供餐时间调整通知", text(home, R.id.tv_notify));
         FrameLayout carousel = home.findViewById(R.id.fl_sone);
         waitFor(() -> carousel.getChildCount() == 3);
         waitFor(() -> ((FrameLayout) home.findViewById(R.id.fl_stwo)).getChildCount() == 2);
@@ -101,17 +86,17 @@ public class HomeTabTest extends AppTest {
     @Test
     public void thePromoTilesFollowTheUserTypeAndSellersSeeTheMerchantTile() throws Exception {
         backend.area("core").getAsJsonArray("users").get(0).getAsJsonObject().addProperty("type", "6");
-        home("13800000001", 0);
-        waitFor(() -> text(R.id.tv_two).length() > 0);
+        home = home("13800000001", 0);
+        waitFor(() -> text(home, R.id.tv_two).length() > 0);
         settle();
-        assertEquals("美食佳肴", text(R.id.tv_one));
-        assertEquals("", text(R.id.tv_three));
-        assertEquals("", text(R.id.tv_four));
+        assertEquals("美食佳肴", text(home, R.id.tv_one));
+        assertEquals("", text(home, R.id.tv_three));
+        assertEquals("", text(home, R.id.tv_four));
         assertEquals(View.GONE, home.findViewById(R.id.grid_item_merchant_center).getVisibility());
 
-        home("13800000002", 0);
+        home = home("13800000002", 0);
         assertEquals(View.VISIBLE, home.findViewById(R.id.grid_item_merchant_center).getVisibility());
-        assertEquals("烘焙商家", text(R.id.tv_merchant_center));
+        assertEquals("烘焙商家", text(home, R.id.tv_merchant_center));
     }
 
     @Test
@@ -121,14 +106,14 @@ public class HomeTabTest extends AppTest {
         home = controller.get();
         RecyclerView list = home.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals("￥25.00", text(R.id.tv_totalprice));
+        assertEquals("￥25.00", text(home, R.id.tv_totalprice));
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnDelete).performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         View line = list.findViewHolderForAdapterPosition(0).itemView;
         TextView count = line.findViewById(R.id.tv_num);
         line.findViewById(R.id.fl_add).performClick();
         waitFor(() -> count.getText().toString().equals("3"));
-        assertEquals("￥19.5", text(R.id.tv_totalprice));
+        assertEquals("￥19.5", text(home, R.id.tv_totalprice));
         for (String left : new String[]{"2", "1"}) {
             line.findViewById(R.id.fl_reduce).performClick();
             waitFor(() -> count.getText().toString().equals(left));
@@ -140,14 +125,13 @@ public class HomeTabTest extends AppTest {
         assertEquals(1, cart.get(0).getAsJsonObject().get("count").getAsInt());
 
         line.findViewById(R.id.fl_check).performClick();
-        assertEquals("￥0.0", text(R.id.tv_totalprice));
+        assertEquals("￥0.0", text(home, R.id.tv_totalprice));
         home.findViewById(R.id.button).performClick();
         assertEquals("请选择要提交购买的商品", lastToast());
         line.findViewById(R.id.fl_check).performClick();
         settle();
         home.findViewById(R.id.button).performClick();
-        Intent pay = waitFor(AppTest::nextStarted);
-        assertEquals(FoodOrderPayDetailActivity.class.getName(), pay.getComponent().getClassName());
+        Intent pay = next(FoodOrderPayDetailActivity.class);
         assertEquals("6.50", ((TakeOutResultBean) pay.getSerializableExtra("order")).getNewOrder().getoOrderMoney());
         assertEquals("C3", cart.get(0).getAsJsonObject().get("detailCode").getAsString());
         ViewPager pager = home.findViewById(R.id.viewPager);
@@ -158,7 +142,7 @@ public class HomeTabTest extends AppTest {
 
     @Test
     public void theMessagesTabListsTheNoticesWithTheirRemarks() throws Exception {
-        home("13800000001", 2);
+        home = home("13800000001", 2);
         RecyclerView list = home.findViewById(R.id.message_recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 3);
         assertNotNull(findText("系统通知"));
@@ -174,10 +158,10 @@ public class HomeTabTest extends AppTest {
 
     @Test
     public void theMyTabShowsTheMaskedUserAndChecksTheVersion() throws Exception {
-        home("13800000001", 3);
-        assertEquals("张伟", text(R.id.my_name_tv));
-        assertEquals("320********", text(R.id.id_card_tv));
-        assertEquals("138****0001", text(R.id.mobile_tv));
+        home = home("13800000001", 3);
+        assertEquals("张伟", text(home, R.id.my_name_tv));
+        assertEquals("320********", text(home, R.id.id_card_tv));
+        assertEquals("138****0001", text(home, R.id.mobile_tv));
 
         home.findViewById(R.id.ll_check).performClick();
         waitFor(() -> findText("发现新版本，点击确认去更新！"));
@@ -188,6 +172,6 @@ public class HomeTabTest extends AppTest {
 
         backend.area("core").getAsJsonObject("version").addProperty("android_version", "1.0");
         home.findViewById(R.id.ll_check).performClick();
-        waitFor(() -> "已经是最新版本".equals(lastToast()));
+        toast("已经是最新版本");
     }
 }

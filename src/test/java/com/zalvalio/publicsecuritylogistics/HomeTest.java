@@ -87,7 +87,7 @@ public class HomeTest extends AppTest {
     public void anUnknownTokenLogsOutToOneLoginScreen() throws Exception {
         SharedPreferencesUtil.putData("userBeanJsonString", "{\"token\":\"unknown\",\"userType\":\"2\"}");
         HomeActivity home = start(HomeActivity.class);
-        assertEquals(LoginActivity.class.getName(), waitFor(AppTest::nextStarted).getComponent().getClassName());
+        next(LoginActivity.class);
         waitFor(home::isFinishing);
         settle();
         assertNull(nextStarted());

@@ -53,14 +53,14 @@ public class HousekeepingTest extends AppTest {
     @Test
     public void house1HubFromHomeOpensMallAndOrders() throws Exception {
         start(HomeActivity.class);
-        tap(waitFor(() -> findText("家政服务")));
+        row("家政服务").performClick();
         Intent hub = nextStarted();
         assertEquals("M07", hub.getStringExtra("menuCode"));
         HousekeepingServiceActivity activity = start(hub);
         waitFor(() -> ((Banner) activity.findViewById(R.id.banner)).getRealCount() == 1);
-        tap(waitFor(() -> findText("家政订单")));
+        row("家政订单").performClick();
         assertEquals(HousekeepingOrderActivity.class.getName(), nextStarted().getComponent().getClassName());
-        tap(findText("保洁预约"));
+        row(findText("保洁预约")).performClick();
         assertEquals(HousekeepingMallActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
@@ -69,8 +69,8 @@ public class HousekeepingTest extends AppTest {
         start(HousekeepingMallActivity.class);
         waitFor(() -> findText("家庭日常保洁"));
         assertTrue(findText("￥200.00") != null && findText("空调清洗") == null);
-        tap(findText("家电清洗"));
-        tap(waitFor(() -> findText("空调清洗")));
+        row(findText("家电清洗")).performClick();
+        row("空调清洗").performClick();
         assertNull(findText("家庭日常保洁"));
         assertEquals("J3", item(nextStarted()).getGcode());
     }
@@ -91,8 +91,8 @@ public class HousekeepingTest extends AppTest {
     @Test
     public void house4CreateOrder() throws Exception {
         Activity create = start(good(0));
-        ((EditText) create.findViewById(R.id.et_address)).setText("公安大楼5楼");
-        ((EditText) create.findViewById(R.id.et_area)).setText("90平");
+        type(create, R.id.et_address, "公安大楼5楼");
+        type(create, R.id.et_area, "90平");
         create.findViewById(R.id.fl_add).performClick();
         create.findViewById(R.id.btn_next).performClick();
         assertEquals("提交成功", waitFor(AppTest::lastToast));
@@ -131,9 +131,9 @@ public class HousekeepingTest extends AppTest {
         Activity orders = start(HousekeepingOrderActivity.class);
         RecyclerView list = orders.findViewById(R.id.recycler_view);
         waitFor(() -> list.getChildCount() == 2);
-        row(list, 0, R.id.btn_pay).performClick();
+        row(list, 0).findViewById(R.id.btn_pay).performClick();
         assertEquals("JO1", ((HousekeepingOrderBean) nextStarted().getSerializableExtra("bean")).getOrderCode());
-        row(list, 0, R.id.btn_cancel).performClick();
+        row(list, 0).findViewById(R.id.btn_cancel).performClick();
         waitFor(() -> findText("确定")).performClick();
         waitFor(() -> list.getChildCount() == 1);
         assertEquals("4", house("orders").get(0).getAsJsonObject().get("orderStatus").getAsString());
@@ -164,11 +164,11 @@ public class HousekeepingTest extends AppTest {
         RecyclerView list = visits.findViewById(R.id.recycler_view);
         waitFor(() -> list.getAdapter().getItemCount() == 3);
         assertTrue(findText("订单编号: JZ202505010003") != null && findText("已服务次数: 2") != null);
-        row(list, 0, R.id.fl_phone).performClick();
+        row(list, 0).findViewById(R.id.fl_phone).performClick();
         assertEquals("tel:13900000011", nextStarted().getDataString());
-        row(list, 1, R.id.btn_comment).performClick();
+        row(list, 1).findViewById(R.id.btn_comment).performClick();
         assertEquals("FW2", nextStarted().getStringExtra("code"));
-        row(list, 2, R.id.btn_comment).performClick();
+        row(list, 2).findViewById(R.id.btn_comment).performClick();
         View finish = dialog(visits, "serviceDialog");
         finish.findViewById(R.id.tv_time).performClick();
         View times = dialog(visits, "timeDialog");
@@ -179,7 +179,7 @@ public class HousekeepingTest extends AppTest {
         finish.findViewById(R.id.btn_confirm).performClick();
         assertEquals("打卡成功", waitFor(AppTest::lastToast));
         waitFor(() -> findText("打卡时间: 2025-05-16 11:10:00"));
-        assertEquals("去评价", ((TextView) row(list, 2, R.id.btn_comment)).getText().toString());
+        assertEquals("去评价", text(row(list, 2), R.id.btn_comment));
         JsonObject visit = house("visits").get(2).getAsJsonObject();
         assertEquals("4", visit.get("fwStatus").getAsString());
     }
@@ -190,7 +190,7 @@ public class HousekeepingTest extends AppTest {
         for (int id : new int[]{R.id.rb_oneone, R.id.rb_twoone, R.id.rb_threetwo, R.id.rb_sevenTwo, R.id.rb_eight_two}) {
             ((RadioButton) comment.findViewById(id)).setChecked(true);
         }
-        ((EditText) comment.findViewById(R.id.et_remark)).setText("准时");
+        type(comment, R.id.et_remark, "准时");
         findText("提交").performClick();
         assertEquals("评论成功", waitFor(AppTest::lastToast));
         assertTrue(comment.isFinishing());
@@ -204,7 +204,7 @@ public class HousekeepingTest extends AppTest {
                 .putExtra("comment", house("visits").get(0).getAsJsonObject().get("logMsg").getAsString()));
         assertTrue(((RadioButton) view.findViewById(R.id.rb_sevenTwo)).isChecked());
         assertTrue(((RadioButton) view.findViewById(R.id.rb_eight_one)).isChecked());
-        assertEquals("打扫得很干净", ((EditText) view.findViewById(R.id.et_remark)).getText().toString());
+        assertEquals("打扫得很干净", text(view, R.id.et_remark));
         assertEquals(View.GONE, view.findViewById(R.id.btn_submit).getVisibility());
     }
 
@@ -227,14 +227,14 @@ public class HousekeepingTest extends AppTest {
 
         Activity noMin = start(good(2));
         noMin.findViewById(R.id.fl_reduce).performClick();
-        assertEquals("1", ((TextView) noMin.findViewById(R.id.tv_num)).getText().toString());
+        assertEquals("1", text(noMin, R.id.tv_num));
     }
 
     @Test
     public void orderFormAsksForEachEmptyField() throws Exception {
         Activity create = start(good(0));
-        ((EditText) create.findViewById(R.id.et_contact)).setText("");
-        ((EditText) create.findViewById(R.id.et_phone)).setText("");
+        type(create, R.id.et_contact, "");
+        type(create, R.id.et_phone, "");
         String[][] steps = {{"请填写地址", "et_address"}, {"请填写电话号码", "et_phone"}, {"请填写联系人", "et_contact"}};
         for (String[] step : steps) {
             create.findViewById(R.id.btn_next).performClick();
@@ -298,19 +298,5 @@ public class HousekeepingTest extends AppTest {
             DialogFragment dialog = (DialogFragment) activity.getFragmentManager().findFragmentByTag(tag);
             return dialog == null ? null : dialog.getView();
         });
-    }
-
-    /** Taps the list row that shows the view. */
-    private static void tap(View view) {
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
-    /** A view of the list's row at the position, scrolled to. */
-    private static View row(RecyclerView list, int position, int id) {
-        list.scrollToPosition(position);
-        return waitFor(() -> list.findViewHolderForAdapterPosition(position)).itemView.findViewById(id);
     }
 }

@@ -12,7 +12,6 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.youth.banner.Banner;
@@ -31,14 +30,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 public class InfoScreensTest extends AppTest {
-
-    /** The row (RecyclerView child) that holds the view. */
-    static View row(View view) {
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
 
     private static int dot(LinearLayout dots, int i) {
         return shadowOf(dots.getChildAt(i).getBackground()).getCreatedFromResId();
@@ -85,7 +76,7 @@ public class InfoScreensTest extends AppTest {
         waitFor(() -> findText("食堂五一期间供餐时间调整通知"));
         home.findViewById(R.id.ll_notify).performClick();
         NotifyActivity notice = start(nextStarted());
-        assertEquals("食堂五一期间供餐时间调整通知", ((TextView) notice.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("食堂五一期间供餐时间调整通知", text(notice, R.id.tv_title));
         assertTrue(shadowOf((WebView) notice.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data.contains("早餐7:00-8:30"));
     }
 
@@ -95,7 +86,7 @@ public class InfoScreensTest extends AppTest {
         SettingActivity setting = start(SettingActivity.class);
         setting.findViewById(R.id.ll_about).performClick();
         AboutUsActivity about = start(nextStarted());
-        assertEquals("版本号：1.0", ((TextView) about.findViewById(R.id.tv_version)).getText().toString());
+        assertEquals("版本号：1.0", text(about, R.id.tv_version));
     }
 
     @Test
@@ -103,7 +94,7 @@ public class InfoScreensTest extends AppTest {
         login("13800000002");
         MineCommentActivity mine = start(MineCommentActivity.class);
         waitFor(() -> findText("宫保鸡丁"));
-        assertEquals("2025-05-05", ((TextView) row(findText("宫保鸡丁")).findViewById(R.id.tv_date)).getText().toString());
+        assertEquals("2025-05-05", text(row(findText("宫保鸡丁")), R.id.tv_date));
         mine.findViewById(R.id.fl_delete).performClick();
         waitFor(mine::isFinishing);
         assertEquals("删除成功", lastToast());
@@ -112,7 +103,7 @@ public class InfoScreensTest extends AppTest {
 
         MineCommentActivity none = start(MineCommentActivity.class);
         none.findViewById(R.id.fl_delete).performClick();
-        waitFor(() -> "暂无点评".equals(lastToast()));
+        toast("暂无点评");
         assertFalse(none.isFinishing());
     }
 }

@@ -55,7 +55,7 @@ public class LaundryTest extends AppTest {
     public void applyForPickup() throws Exception {
         login("13800000001");
         LaundryApplyActivity apply = start(LaundryApplyActivity.class);
-        assertEquals("13800000001", ((EditText) apply.findViewById(R.id.et_phone)).getText().toString());
+        assertEquals("13800000001", text(apply, R.id.et_phone));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
         apply.findViewById(R.id.ll_check).performClick();
         apply.findViewById(R.id.btn_submit).performClick();
@@ -76,7 +76,7 @@ public class LaundryTest extends AppTest {
         waitFor(() -> "5".equals(order(0).get("orderStatus").getAsString()) && findText("订单编号: XY202504280001") == null);
         click(findText("服务中"));
         View running = row(orders, "XY202504200004");
-        assertEquals("取衣码: 6821", ((TextView) running.findViewById(R.id.tv_code)).getText().toString());
+        assertEquals("取衣码: 6821", text(running, R.id.tv_code));
         running.findViewById(R.id.img_qrcode).performClick();
         waitFor(() -> findText("6821"));
     }
@@ -87,7 +87,7 @@ public class LaundryTest extends AppTest {
         login("13800000001");
         LaundryOrderConfirmActivity confirm = start(LaundryOrderConfirmActivity.class);
         View waiting = row(confirm, "XY202504280001");
-        assertEquals("待收衣", ((TextView) waiting.findViewById(R.id.tv_status)).getText().toString());
+        assertEquals("待收衣", text(waiting, R.id.tv_status));
         row(confirm, "XY202504260002").findViewById(R.id.btn_confirm).performClick();
         Intent detail = nextStarted();
         assertEquals("XO2", ((LaundryOrderBean) detail.getSerializableExtra("bean")).getOrderCode());
@@ -101,7 +101,7 @@ public class LaundryTest extends AppTest {
         click(row(confirm, "XY202504260002"));
         LaundryOrderDetailActivity detail = start(nextStarted());
         waitFor(() -> findText("西装上衣"));
-        assertEquals("价格: 41.00", ((TextView) detail.findViewById(R.id.tv_price)).getText().toString());
+        assertEquals("价格: 41.00", text(detail, R.id.tv_price));
         Banner banner = detail.findViewById(R.id.banner);
         assertEquals(3, waitFor(banner::getAdapter).getRealCount());
         click(findText("确认订单"));
@@ -184,16 +184,7 @@ public class LaundryTest extends AppTest {
 
     /** The activity's list row of the order number, once loaded. */
     private static View row(Activity activity, String orderno) {
-        RecyclerView list = activity.findViewById(R.id.recycler_view);
-        return waitFor(() -> {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                TextView no = list.getChildAt(i).findViewById(R.id.tv_no);
-                if (no.getText().toString().equals("订单编号: " + orderno)) {
-                    return list.getChildAt(i);
-                }
-            }
-            return null;
-        });
+        return row(activity.<RecyclerView>findViewById(R.id.recycler_view), "订单编号: " + orderno);
     }
 
     private static void click(Object view) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -37,10 +36,6 @@ public class LoginTest extends AppTest {
         return login;
     }
 
-    private void type(int id, String text) {
-        ((EditText) login.findViewById(id)).setText(text);
-    }
-
     @Test
     public void theZoneListSetsTheAppsUrls() throws Exception {
         open();
@@ -59,8 +54,8 @@ public class LoginTest extends AppTest {
         View yixing = waitFor(() -> findText("宜兴"));
         ListView list = (ListView) yixing.getParent();
         list.performItemClick(yixing, list.getPositionForView(yixing), 0);
-        waitFor(() -> "切换成功".equals(lastToast()));
-        assertEquals("宜兴", ((TextView) login.findViewById(R.id.tv_city)).getText().toString());
+        toast("切换成功");
+        assertEquals("宜兴", text(login, R.id.tv_city));
         MyApplication app = MyApplication.getInstance();
         assertEquals("http://127.0.0.1:8568/yixing-api/", app.getUrl());
         assertEquals("http://127.0.0.1:8568/yixing-text/", app.getTextUrl());
@@ -74,10 +69,10 @@ public class LoginTest extends AppTest {
         View button = login.findViewById(R.id.login_btn);
         button.performClick();
         assertEquals("手机号码不能为空", lastToast());
-        type(R.id.ed_phone, "13800000001");
+        type(login, R.id.ed_phone, "13800000001");
         button.performClick();
         assertEquals("密码不能为空", lastToast());
-        type(R.id.ed_password, "123456");
+        type(login, R.id.ed_password, "123456");
         button.performClick();
         assertEquals("请勾选用户协议", lastToast());
         settle();
@@ -87,11 +82,11 @@ public class LoginTest extends AppTest {
     @Test
     public void aWrongPasswordIsRefused() throws Exception {
         open();
-        type(R.id.ed_phone, "13800000001");
-        type(R.id.ed_password, "654321");
+        type(login, R.id.ed_phone, "13800000001");
+        type(login, R.id.ed_password, "654321");
         login.findViewById(R.id.fl_cb).performClick();
         login.findViewById(R.id.login_btn).performClick();
-        waitFor(() -> "密码错误".equals(lastToast()));
+        toast("密码错误");
         assertNull(nextStarted());
         assertEquals("", SharedPreferencesUtil.getData("userBeanJsonString", ""));
     }
@@ -99,12 +94,11 @@ public class LoginTest extends AppTest {
     @Test
     public void logInStoresTheUserAndReachesTheHomeTabWithTheBackendsMenu() throws Exception {
         open();
-        type(R.id.ed_phone, "13800000001");
-        type(R.id.ed_password, "123456");
+        type(login, R.id.ed_phone, "13800000001");
+        type(login, R.id.ed_password, "123456");
         login.findViewById(R.id.fl_cb).performClick();
         login.findViewById(R.id.login_btn).performClick();
-        Intent home = waitFor(AppTest::nextStarted);
-        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        Intent home = next(HomeActivity.class);
         assertEquals("张伟", MyApplication.getInstance().getUserBean().getUserName());
         assertEquals("13800000001", SharedPreferencesUtil.getData("username", ""));
         assertEquals("2", SharedPreferencesUtil.getData("auth", ""));

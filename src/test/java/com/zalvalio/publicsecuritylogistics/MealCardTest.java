@@ -6,13 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.app.DialogFragment;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -37,10 +35,6 @@ import java.util.Date;
 import java.util.Locale;
 
 public class MealCardTest extends AppTest {
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     private JsonArray orders() {
         return backend.area("core").getAsJsonArray("rechargeOrders");
@@ -98,10 +92,10 @@ public class MealCardTest extends AppTest {
         settle();
         assertNull(findText("银联快捷"));
 
-        ((EditText) card.findViewById(R.id.recharge_tv)).setText("0元");
+        type(card, R.id.recharge_tv, "0元");
         card.findViewById(R.id.button).performClick();
         waitFor(() -> findText("银联快捷")).performClick();
-        waitFor(() -> "请输入正确的充值金额".equals(lastToast()));
+        toast("请输入正确的充值金额");
         assertTrue(card.findViewById(R.id.button).isEnabled());
         assertEquals(0, orders().size());
     }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.chinaums.pppay.unify.UnifyPayPlugin;
 import com.unionpay.UPPayAssistEx;
@@ -28,11 +27,11 @@ public class OrderPageTest extends AppTest {
     public void orderingPagePaysThroughTheBridgeAndHearsTheResult() throws Exception {
         login("13800000001");
         start(HomeActivity.class);
-        InfoScreensTest.row(waitFor(() -> findText("订餐服务"))).performClick();
+        row("订餐服务").performClick();
         Intent intent = nextStarted();
         assertEquals(AboutUsDetail2Activity.class.getName(), intent.getComponent().getClassName());
         AboutUsDetail2Activity page = start(intent);
-        assertEquals("订餐服务", ((TextView) page.findViewById(R.id.second_title_name)).getText().toString());
+        assertEquals("订餐服务", text(page, R.id.second_title_name));
         ShadowWebView web = shadowOf((WebView) page.findViewById(R.id.webView));
         assertEquals("http://127.0.0.1:8087/wx/#/order?mobile=13800000001", web.getLastLoadedUrl());
 
@@ -48,7 +47,7 @@ public class OrderPageTest extends AppTest {
         assertEquals("javascript:toAndroidCallWithParam('fail')", web.getLastEvaluatedJavascript());
         UPPayAssistEx.nextResult = "success";
         bridge.pay("3", data);
-        waitFor(() -> "支付成功".equals(lastToast()));
+        toast("支付成功");
         assertEquals("javascript:toAndroidCallWithParam('success')", web.getLastEvaluatedJavascript());
 
         bridge.pay("1", data);

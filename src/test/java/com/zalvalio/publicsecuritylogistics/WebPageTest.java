@@ -44,10 +44,6 @@ public class WebPageTest extends AppTest {
         return html;
     }
 
-    private static String title(Activity page) {
-        return ((TextView) page.findViewById(R.id.second_title_name)).getText().toString();
-    }
-
     /** A picture the picker hands back: a file with the given bytes at its (compressed) path. */
     static LocalMedia picture(String content) throws Exception {
         File file = File.createTempFile("pic", ".jpg");
@@ -65,11 +61,11 @@ public class WebPageTest extends AppTest {
         login.findViewById(R.id.tv_protecl).performClick();
         AboutUsDetailActivity privacy = start(nextStarted());
         assertTrue(load(privacy).contains("我们仅为提供后勤服务收集"));
-        assertEquals("隐私保护协议", title(privacy));
+        assertEquals("隐私保护协议", text(privacy, R.id.second_title_name));
         login.findViewById(R.id.tv_hide).performClick();
         AboutUsDetailActivity service = start(nextStarted());
         assertTrue(load(service).contains("使用本平台即表示"));
-        assertEquals("服务协议", title(service));
+        assertEquals("服务协议", text(service, R.id.second_title_name));
     }
 
     @Test
@@ -79,7 +75,7 @@ public class WebPageTest extends AppTest {
         home.findViewById(R.id.img_sfive).performClick();
         AboutUsDetailActivity page = start(nextStarted());
         load(page);
-        assertEquals("绿色办公", title(page));
+        assertEquals("绿色办公", text(page, R.id.second_title_name));
 
         WebView web = page.findViewById(R.id.webView);
         ((AndroidCall) shadowOf(web).getJavascriptInterface("Android")).selectPicture(2);
