@@ -127,9 +127,10 @@ public abstract class AppTest {
         return user;
     }
 
-    /** Home for the seeded user, on the given tab, once the profile (myself) is stored. */
+    /** Home for the seeded user, on the given tab, once the profile (myself) this start asks for is stored. */
     protected static HomeActivity home(String phone, int tab) throws Exception {
         login(phone);
+        SharedPreferencesUtil.putData("userInfomation", "");
         HomeActivity home = start(HomeActivity.class);
         waitFor(() -> SharedPreferencesUtil.getData("userInfomation", "").toString().length() > 0);
         ((ViewPager) home.findViewById(R.id.viewPager)).setCurrentItem(tab);
@@ -188,7 +189,8 @@ public abstract class AppTest {
         return null;
     }
 
-    private static View findText(View view, String text) {
+    /** The shown view with this text in the view's tree, or null. */
+    protected static View findText(View view, String text) {
         if (!view.isShown()) {
             return null;
         }

@@ -79,7 +79,8 @@ public class BarberTest extends AppTest {
         started(HaircutSellerTakeOrderActivity.class);
         tap("结算订单");
         started(HaircutSellerOrderActivity.class);
-        assertEquals(1, ((Banner) centre.findViewById(R.id.banner)).getAdapter().getItemCount());
+        Banner banner = centre.findViewById(R.id.banner);
+        assertEquals(1, waitFor(banner::getAdapter).getItemCount());
     }
 
     @Test

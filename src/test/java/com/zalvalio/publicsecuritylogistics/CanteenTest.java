@@ -99,7 +99,7 @@ public class CanteenTest extends AppTest {
         row("意见反馈").performClick();
         assertTrue(next(AboutUsDetailActivity.class).getStringExtra("url").endsWith("/wx/#/feedback?mobile=13800000001"));
         Banner banner = activity.findViewById(R.id.banner);
-        assertEquals(1, (int) waitFor(() -> banner.getRealCount()));
+        assertEquals(1, waitFor(banner::getAdapter).getRealCount());
         String url = shadowOf((WebView) activity.findViewById(R.id.webView)).getLastLoadedUrl();
         assertTrue(new String(new URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8).contains("食堂供餐时间"));
         int[] tiles = {R.id.grid_item_weekly_menu, R.id.grid_item_recharge_meal_card, R.id.grid_item_take_out_order,

@@ -55,7 +55,7 @@ public class CuiShanKaiLaiTest extends AppTest {
         CuiShanServiceActivity activity = start(hub);
         assertEquals("惠警坊", text(activity, R.id.second_title_name));
         Banner banner = activity.findViewById(R.id.banner);
-        assertEquals(1, (int) waitFor(() -> banner.getRealCount()));
+        assertEquals(1, waitFor(banner::getAdapter).getRealCount());
         WebView info = activity.findViewById(R.id.webView);
         assertTrue(waitFor(() -> shadowOf(info).getLastLoadDataWithBaseURL()).data.contains("惠警坊为干警提供"));
         String[] menus = {"翠山外卖", "凯莱外卖", "配送订单"};

@@ -247,6 +247,7 @@ public class DrinkShopTest extends AppTest {
     public void checkoutRefusesNothingChosenNoStockAndMixedGoods() throws Exception {
         find("goods", "gcode", "D2").addProperty("gCounts", 0);
         openShop(R.id.item_bottom_1);
+        good("拿铁");
         tap("预约蛋糕");
         good("生日蛋糕").findViewById(R.id.fl_add).performClick();
         toast("添加成功");

@@ -55,7 +55,9 @@ public class HomeTabTest extends AppTest {
     @Test
     public void theHomeTabShowsTheBackendsContentAndOpensItsServices() throws Exception {
         home = home("13800000001", 0);
-        waitFor(() -> text(home, R.id.tv_four).length() > 0);
+        for (int tile : new int[]{R.id.tv_one, R.id.tv_two, R.id.tv_three, R.id.tv_four}) {
+            waitFor(() -> text(home, tile).length() > 0);
+        }
         assertEquals("美食佳肴", text(home, R.id.tv_one));
         assertEquals("家政商城", text(home, R.id.tv_two));
         assertEquals("烘焙饮品", text(home, R.id.tv_three));
@@ -65,7 +67,8 @@ public class HomeTabTest extends AppTest {
         FrameLayout carousel = home.findViewById(R.id.fl_sone);
         waitFor(() -> carousel.getChildCount() == 3);
         waitFor(() -> ((FrameLayout) home.findViewById(R.id.fl_stwo)).getChildCount() == 2);
-        assertEquals(2, waitFor(() -> ((Banner) home.findViewById(R.id.banner)).getRealCount()).intValue());
+        Banner<?, ?> banner = home.findViewById(R.id.banner);
+        assertEquals(2, waitFor(banner::getAdapter).getRealCount());
 
         assertEquals("G1", opened(home.findViewById(R.id.img_one), TakeOutDetailActivity.class, "id"));
         assertEquals("J1", opened(home.findViewById(R.id.img_two), HousekeepingMallDetailActivity.class, "id"));
@@ -87,6 +90,7 @@ public class HomeTabTest extends AppTest {
     public void thePromoTilesFollowTheUserTypeAndSellersSeeTheMerchantTile() throws Exception {
         backend.area("core").getAsJsonArray("users").get(0).getAsJsonObject().addProperty("type", "6");
         home = home("13800000001", 0);
+        waitFor(() -> text(home, R.id.tv_one).length() > 0);
         waitFor(() -> text(home, R.id.tv_two).length() > 0);
         settle();
         assertEquals("美食佳肴", text(home, R.id.tv_one));

@@ -118,7 +118,7 @@ public class MealCardTest extends AppTest {
     }
 
     @Test
-    public void billOpensOnThisMonthAndTheFilterPicksAnotherMonth() throws Exception {
+    public void billOpensOnThisMonthAndTheFilterPicksAMonthAndAKind() throws Exception {
         login("13800000001");
         String month = new SimpleDateFormat("yyyy-MM", Locale.ROOT).format(new Date());
         backend.area("core").getAsJsonArray("accounts").add(JsonParser.parseString(
@@ -133,20 +133,13 @@ public class MealCardTest extends AppTest {
         filter(bill, "2025-04", "全部");
         waitFor(() -> rows.getItemCount() == 3);
         assertNotNull(waitFor(() -> findText("￥100.00")));
-    }
-
-    @Test
-    public void billFilterKeepsOnlyTheChosenKind() throws Exception {
-        login("13800000001");
-        BillPaymentActivity bill = start(BillPaymentActivity.class);
-        RecyclerView.Adapter<?> rows = ((RecyclerView) bill.findViewById(R.id.bill_recyclerView)).getAdapter();
         filter(bill, "2025-04", "充值");
+        waitFor(() -> rows.getItemCount() == 1);
         assertNotNull(waitFor(() -> findText("餐卡充值")));
-        assertEquals(1, rows.getItemCount());
         filter(bill, "2025-04", "消费");
+        waitFor(() -> rows.getItemCount() == 2);
         assertNotNull(waitFor(() -> findText("早餐消费")));
-        assertEquals(2, rows.getItemCount());
-        assertNull(findText("餐卡充值"));
+        assertNull(findText(bill.findViewById(R.id.bill_recyclerView), "餐卡充值"));
     }
 
     @Test
