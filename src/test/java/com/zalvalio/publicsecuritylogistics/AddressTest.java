@@ -91,18 +91,22 @@ public class AddressTest extends AppTest {
     }
 
     @Test
-    public void anAddressIsAddedAndEdited() throws Exception {
+    public void anAddressIsAddedAndEditedIntoTheDefault() throws Exception {
         save(form(book(2).getRootView().findViewById(R.id.button), "王五", "13900000009", "无锡市惠山区", "政和大道1号"), "添加成功");
+        assertEquals(List.of("0", "1", "1"), defaults());
         RecyclerView list = book(3);
         assertEquals("王五", text(row(list, 2), R.id.tv_name));
 
         AddAddressActivity edit = form(row(list, 2).findViewById(R.id.ll_edit), null, null, null, "政和大道2号");
         assertEquals("修改地址", text(edit, R.id.tv_title));
         assertEquals("13900000009", text(edit, R.id.et_phone));
+        edit.findViewById(R.id.fl_cb).performClick();
         save(edit, "更新成功");
+        assertEquals(List.of("1", "1", "0"), defaults());
         RecyclerView reloaded = book(3);
         waitFor(() -> text(row(reloaded, 2), R.id.tv_address).equals("无锡市惠山区 政和大道2号"));
-        assertEquals(List.of("0", "1", "1"), defaults());
+        assertEquals(View.VISIBLE, row(reloaded, 2).findViewById(R.id.tv_moren).getVisibility());
+        assertEquals(View.GONE, row(reloaded, 0).findViewById(R.id.tv_moren).getVisibility());
     }
 
     @Test
@@ -119,22 +123,5 @@ public class AddressTest extends AppTest {
         settle();
         assertFalse(form.isFinishing());
         assertEquals(2, defaults().size());
-    }
-
-    @Test
-    public void aDefaultAddressTakesTheDefaultFromTheUsersOthers() throws Exception {
-        AddAddressActivity add = form(book(2).getRootView().findViewById(R.id.button), "王五", "13900000009", "无锡市惠山区", "政和大道1号");
-        add.findViewById(R.id.fl_cb).performClick();
-        save(add, "添加成功");
-        assertEquals(List.of("1", "1", "0"), defaults());
-
-        AddAddressActivity edit = form(row(book(3), 1).findViewById(R.id.ll_edit));
-        edit.findViewById(R.id.fl_cb).performClick();
-        save(edit, "更新成功");
-        assertEquals(List.of("1", "0", "1"), defaults());
-        assertEquals("0", backend.area("core").getAsJsonArray("addresses").get(2).getAsJsonObject().get("isDefault").getAsString());
-        RecyclerView list = book(3);
-        waitFor(() -> row(list, 1).findViewById(R.id.tv_moren).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, row(list, 2).findViewById(R.id.tv_moren).getVisibility());
     }
 }

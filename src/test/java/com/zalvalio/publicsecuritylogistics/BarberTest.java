@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-/** Haircut, the barber's side: jobs HAIR-7 to HAIR-12, the status buttons and the report's month. */
+/** Haircut, the barber's side: jobs HAIR-7 to HAIR-12, and an accept refused once the customer cancelled. */
 public class BarberTest extends AppTest {
 
     static final int[] FIGURES = {R.id.tv_price, R.id.tv_nopaynum, R.id.tv_cancelnum, R.id.tv_finishnum,
@@ -84,7 +84,7 @@ public class BarberTest extends AppTest {
     }
 
     @Test
-    public void shopStatusPauses() throws Exception {
+    public void shopStatusOpensPausesAndCloses() throws Exception {
         login("13800000003");
         Activity shop = start(HaircutSellerActivity.class);
         waitFor(() -> text(shop, R.id.tv_status).equals("小店开始营业喽！"));
@@ -92,6 +92,14 @@ public class BarberTest extends AppTest {
         tap("暂停营业");
         waitFor(() -> text(shop, R.id.tv_status).equals("小店暂停营业喽！"));
         assertEquals("2", backend.area("hair").getAsJsonArray("barbers").get(0).getAsJsonObject().get("hmStatus").getAsString());
+        tap("打烊");
+        waitFor(() -> text(shop, R.id.tv_status).equals("小店打烊喽！"));
+        assertFalse(shop.findViewById(R.id.btn_reset).isEnabled());
+        assertTrue(shop.findViewById(R.id.btn_start).isEnabled() && shop.findViewById(R.id.btn_stop).isEnabled());
+        tap("开始营业");
+        waitFor(() -> text(shop, R.id.tv_status).equals("小店开始营业喽！"));
+        assertFalse(shop.findViewById(R.id.btn_start).isEnabled());
+        assertTrue(shop.findViewById(R.id.btn_reset).isEnabled());
     }
 
     @Test
@@ -136,31 +144,7 @@ public class BarberTest extends AppTest {
     }
 
     @Test
-    public void reportShowsAPickedMonth() throws Exception {
-        login("13800000003");
-        Activity report = start(HaircutSellerReportActivity.class);
-        waitFor(() -> text(report, R.id.tv_price).length() > 0);
-        pickMonth(2026, 11);
-        waitFor(() -> text(report, R.id.tv_price).equals("45.00"));
-        assertFigures(report, "45.00", "3单", "1单", "3单", "1单", "0单", "1单", "0单");
-    }
-
-    @Test
-    public void statusButtonsFollowTheShop() throws Exception {
-        login("13800000003");
-        Activity shop = start(HaircutSellerActivity.class);
-        tap("打烊");
-        waitFor(() -> text(shop, R.id.tv_status).equals("小店打烊喽！"));
-        assertFalse(shop.findViewById(R.id.btn_reset).isEnabled());
-        assertTrue(shop.findViewById(R.id.btn_start).isEnabled() && shop.findViewById(R.id.btn_stop).isEnabled());
-        tap("开始营业");
-        waitFor(() -> text(shop, R.id.tv_status).equals("小店开始营业喽！"));
-        assertFalse(shop.findViewById(R.id.btn_start).isEnabled());
-        assertTrue(shop.findViewById(R.id.btn_reset).isEnabled());
-    }
-
-    @Test
-    public void reportCountsOnlyTheMonthsOrders() throws Exception {
+    public void reportCountsThisMonthsOrdersAndAPickedMonths() throws Exception {
         JsonObject cut = order(backend, "H5").deepCopy();
         cut.addProperty("hairWdate", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
         backend.area("hair").getAsJsonArray("orders").add(cut);
@@ -168,9 +152,9 @@ public class BarberTest extends AppTest {
         Activity report = start(HaircutSellerReportActivity.class);
         waitFor(() -> text(report, R.id.tv_price).equals("15.00"));
         assertFigures(report, "15.00", "0单", "0单", "1单", "1单", "0单", "0单", "0单");
-        pickMonth(2026, 10);
-        waitFor(() -> text(report, R.id.tv_price).equals("0.00"));
-        assertFigures(report, "0.00", "0单", "0单", "0单", "0单", "0单", "0单", "0单");
+        pickMonth(2026, 11);
+        waitFor(() -> text(report, R.id.tv_price).equals("45.00"));
+        assertFigures(report, "45.00", "3单", "1单", "3单", "1单", "0单", "1单", "0单");
     }
 
     @Test

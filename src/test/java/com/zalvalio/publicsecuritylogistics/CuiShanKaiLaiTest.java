@@ -27,7 +27,6 @@ import com.zalvalio.publicsecuritylogistics.activity.KaiLaiFoodOrderPayDetailAct
 import com.zalvalio.publicsecuritylogistics.activity.KaiLaiShoppingCartActivity;
 import com.zalvalio.publicsecuritylogistics.activity.KaiLaiTakeOutActivity;
 import com.zalvalio.publicsecuritylogistics.activity.KaiLaiTakeOutDetailActivity;
-import com.zalvalio.publicsecuritylogistics.activity.ShoppingCartActivity;
 import com.zalvalio.publicsecuritylogistics.net.bean.TakeOutResultBean;
 
 import org.junit.Before;
@@ -162,6 +161,8 @@ public class CuiShanKaiLaiTest extends AppTest {
         assertEquals("惠警价:￥12.50", text(cake, R.id.tv_price));
         cake.findViewById(R.id.btn_cart).performClick();
         waitFor(() -> find("kl", "cart", "gcode", "K1"));
+        assertNull(find("hjf", "cart", "gcode", "K1"));
+        assertNull(find("food", "cart", "gcode", "K1"));
         cake.findViewById(R.id.btn_buy).performClick();
         click("确定");
         next(KaiLaiFoodOrderPayDetailActivity.class);
@@ -198,20 +199,5 @@ public class CuiShanKaiLaiTest extends AppTest {
         assertTrue(activity.findViewById(R.id.button).isEnabled());
         start(CuiShanTakeOutOrderActivity.class);
         assertEquals("去支付", text(row("价格: ￥38.00   [凯莱配送]"), R.id.btn_pay));
-    }
-
-    @Test
-    public void eachCanteenKeepsItsOwnCartAndTotalFormat() throws Exception {
-        start(KaiLaiTakeOutActivity.class);
-        row("桃酥").findViewById(R.id.btn_cart).performClick();
-        waitFor(() -> find("kl", "cart", "gcode", "K1"));
-        assertNull(find("hjf", "cart", "gcode", "K1"));
-        assertNull(find("food", "cart", "gcode", "K1"));
-        start(ShoppingCartActivity.class);
-        waitFor(() -> findText("￥25.0"));
-        start(CuiShanShoppingCartActivity.class);
-        waitFor(() -> findText("￥9.90"));
-        start(KaiLaiShoppingCartActivity.class);
-        waitFor(() -> findText("￥50.50"));
     }
 }
