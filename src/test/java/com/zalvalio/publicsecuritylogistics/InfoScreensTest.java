@@ -22,7 +22,6 @@ import com.zalvalio.publicsecuritylogistics.activity.MineCommentActivity;
 import com.zalvalio.publicsecuritylogistics.activity.NotifyActivity;
 import com.zalvalio.publicsecuritylogistics.activity.NutritionKnowledgeActivity;
 import com.zalvalio.publicsecuritylogistics.activity.NutritionKnowledgeDetailActivity;
-import com.zalvalio.publicsecuritylogistics.activity.SettingActivity;
 
 import org.junit.Test;
 
@@ -81,11 +80,9 @@ public class InfoScreensTest extends AppTest {
     }
 
     @Test
-    public void aboutUsShowsTheVersion() throws Exception {
-        login("13800000001");
-        SettingActivity setting = start(SettingActivity.class);
-        setting.findViewById(R.id.ll_about).performClick();
-        AboutUsActivity about = start(nextStarted());
+    public void aboutUsFromTheMyTabShowsTheVersion() throws Exception {
+        home("13800000001", 3).findViewById(R.id.ll_about).performClick();
+        AboutUsActivity about = start(next(AboutUsActivity.class));
         assertEquals("版本号：1.0", text(about, R.id.tv_version));
     }
 
