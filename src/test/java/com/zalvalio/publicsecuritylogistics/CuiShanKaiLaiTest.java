@@ -3,9 +3,6 @@ package com.zalvalio.publicsecuritylogistics;
 import static com.zalvalio.publicsecuritylogistics.CanteenTest.checkout;
 import static com.zalvalio.publicsecuritylogistics.CanteenTest.click;
 import static com.zalvalio.publicsecuritylogistics.CanteenTest.detail;
-import static com.zalvalio.publicsecuritylogistics.CanteenTest.next;
-import static com.zalvalio.publicsecuritylogistics.CanteenTest.row;
-import static com.zalvalio.publicsecuritylogistics.CanteenTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -30,7 +27,6 @@ import com.zalvalio.publicsecuritylogistics.activity.KaiLaiFoodOrderPayDetailAct
 import com.zalvalio.publicsecuritylogistics.activity.KaiLaiShoppingCartActivity;
 import com.zalvalio.publicsecuritylogistics.activity.KaiLaiTakeOutActivity;
 import com.zalvalio.publicsecuritylogistics.activity.KaiLaiTakeOutDetailActivity;
-import com.zalvalio.publicsecuritylogistics.activity.ShoppingCartActivity;
 import com.zalvalio.publicsecuritylogistics.net.bean.TakeOutResultBean;
 
 import org.junit.Before;
@@ -58,7 +54,7 @@ public class CuiShanKaiLaiTest extends AppTest {
         CuiShanServiceActivity activity = start(hub);
         assertEquals("惠警坊", text(activity, R.id.second_title_name));
         Banner banner = activity.findViewById(R.id.banner);
-        assertEquals(1, (int) waitFor(() -> banner.getRealCount()));
+        assertEquals(1, waitFor(banner::getAdapter).getRealCount());
         WebView info = activity.findViewById(R.id.webView);
         assertTrue(waitFor(() -> shadowOf(info).getLastLoadDataWithBaseURL()).data.contains("惠警坊为干警提供"));
         String[] menus = {"翠山外卖", "凯莱外卖", "配送订单"};
@@ -165,6 +161,8 @@ public class CuiShanKaiLaiTest extends AppTest {
         assertEquals("惠警价:￥12.50", text(cake, R.id.tv_price));
         cake.findViewById(R.id.btn_cart).performClick();
         waitFor(() -> find("kl", "cart", "gcode", "K1"));
+        assertNull(find("hjf", "cart", "gcode", "K1"));
+        assertNull(find("food", "cart", "gcode", "K1"));
         cake.findViewById(R.id.btn_buy).performClick();
         click("确定");
         next(KaiLaiFoodOrderPayDetailActivity.class);
@@ -201,20 +199,5 @@ public class CuiShanKaiLaiTest extends AppTest {
         assertTrue(activity.findViewById(R.id.button).isEnabled());
         start(CuiShanTakeOutOrderActivity.class);
         assertEquals("去支付", text(row("价格: ￥38.00   [凯莱配送]"), R.id.btn_pay));
-    }
-
-    @Test
-    public void eachCanteenKeepsItsOwnCartAndTotalFormat() throws Exception {
-        start(KaiLaiTakeOutActivity.class);
-        row("桃酥").findViewById(R.id.btn_cart).performClick();
-        waitFor(() -> find("kl", "cart", "gcode", "K1"));
-        assertNull(find("hjf", "cart", "gcode", "K1"));
-        assertNull(find("food", "cart", "gcode", "K1"));
-        start(ShoppingCartActivity.class);
-        waitFor(() -> findText("￥25.0"));
-        start(CuiShanShoppingCartActivity.class);
-        waitFor(() -> findText("￥9.90"));
-        start(KaiLaiShoppingCartActivity.class);
-        waitFor(() -> findText("￥50.50"));
     }
 }

@@ -6,13 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.app.DialogFragment;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -37,10 +35,6 @@ import java.util.Date;
 import java.util.Locale;
 
 public class MealCardTest extends AppTest {
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     private JsonArray orders() {
         return backend.area("core").getAsJsonArray("rechargeOrders");
@@ -98,10 +92,10 @@ public class MealCardTest extends AppTest {
         settle();
         assertNull(findText("银联快捷"));
 
-        ((EditText) card.findViewById(R.id.recharge_tv)).setText("0元");
+        type(card, R.id.recharge_tv, "0元");
         card.findViewById(R.id.button).performClick();
         waitFor(() -> findText("银联快捷")).performClick();
-        waitFor(() -> "请输入正确的充值金额".equals(lastToast()));
+        toast("请输入正确的充值金额");
         assertTrue(card.findViewById(R.id.button).isEnabled());
         assertEquals(0, orders().size());
     }
@@ -124,7 +118,7 @@ public class MealCardTest extends AppTest {
     }
 
     @Test
-    public void billOpensOnThisMonthAndTheFilterPicksAnotherMonth() throws Exception {
+    public void billOpensOnThisMonthAndTheFilterPicksAMonthAndAKind() throws Exception {
         login("13800000001");
         String month = new SimpleDateFormat("yyyy-MM", Locale.ROOT).format(new Date());
         backend.area("core").getAsJsonArray("accounts").add(JsonParser.parseString(
@@ -139,20 +133,13 @@ public class MealCardTest extends AppTest {
         filter(bill, "2025-04", "全部");
         waitFor(() -> rows.getItemCount() == 3);
         assertNotNull(waitFor(() -> findText("￥100.00")));
-    }
-
-    @Test
-    public void billFilterKeepsOnlyTheChosenKind() throws Exception {
-        login("13800000001");
-        BillPaymentActivity bill = start(BillPaymentActivity.class);
-        RecyclerView.Adapter<?> rows = ((RecyclerView) bill.findViewById(R.id.bill_recyclerView)).getAdapter();
         filter(bill, "2025-04", "充值");
+        waitFor(() -> rows.getItemCount() == 1);
         assertNotNull(waitFor(() -> findText("餐卡充值")));
-        assertEquals(1, rows.getItemCount());
         filter(bill, "2025-04", "消费");
+        waitFor(() -> rows.getItemCount() == 2);
         assertNotNull(waitFor(() -> findText("早餐消费")));
-        assertEquals(2, rows.getItemCount());
-        assertNull(findText("餐卡充值"));
+        assertNull(findText(bill.findViewById(R.id.bill_recyclerView), "餐卡充值"));
     }
 
     @Test
