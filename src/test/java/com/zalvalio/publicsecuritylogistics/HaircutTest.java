@@ -17,6 +17,7 @@ import com.zalvalio.publicsecuritylogistics.activity.HaircutAppointmentActivity;
 import com.zalvalio.publicsecuritylogistics.activity.HaircutCommentActivity;
 import com.zalvalio.publicsecuritylogistics.activity.HaircutOrderActivity;
 import com.zalvalio.publicsecuritylogistics.activity.HaircutOrderDetailActivity;
+import com.zalvalio.publicsecuritylogistics.activity.HaircutOrderDetailCommentActivity;
 import com.zalvalio.publicsecuritylogistics.activity.HaircutServiceActivity;
 import com.zalvalio.publicsecuritylogistics.activity.HomeActivity;
 
@@ -136,16 +137,21 @@ public class HaircutTest extends AppTest {
     }
 
     @Test
-    public void finishedAndCancelledOrdersReadOnly() throws Exception {
+    public void readOnlyOrderScreens() throws Exception {
         login("13800000001");
         start(HaircutOrderActivity.class);
         waitFor(() -> findText("订单编号: 20261130H2"));
         tap("已完成");
         tap("订单编号: 20261112H5");
-        Activity finished = start(waitFor(AppTest::nextStarted));
+        Intent toFinished = waitFor(AppTest::nextStarted);
+        Activity finished = start(toFinished);
         assertEquals("很满意", text(finished, R.id.tv_score));
         assertEquals("师傅手艺很好", text(finished, R.id.tv_comment));
         assertEquals("感谢您的支持", text(finished, R.id.tv_suggest));
+        // The to-comment screen (order type 2, which no tab of the list gives) takes the same extra.
+        Activity toComment = start(new Intent(app(), HaircutOrderDetailCommentActivity.class).putExtras(toFinished));
+        assertEquals("20261112H5", text(toComment, R.id.tv_no));
+        assertEquals("王强", text(toComment, R.id.tv_shifu));
         tap("已取消");
         tap("订单编号: 20261105H6");
         Activity cancelled = start(waitFor(AppTest::nextStarted));
