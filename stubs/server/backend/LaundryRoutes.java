@@ -40,7 +40,7 @@ class LaundryRoutes {
         b.route("weixin/weixinApp/xiyi/myXiyiOrder", c -> list(b, orders, c.user, c.query("type")));
         b.route("weixin/weixinApp/xiyi/cancel", c -> move(order(orders, c), "5", "当前订单状态不能取消", "1", "10"));
         b.route("weixin/weixinApp/xiyi/confirmOrder", c -> move(order(orders, c), "2", "订单不是待确认状态", "10"));
-        b.route("weixin/weixinApp/xiyi/xiyiPayOrder", c -> pay(b, laundry, order(orders, c), str(c.json(), "payType")));
+        b.route("weixin/weixinApp/xiyi/xiyiPayOrder", c -> pay(b, order(orders, c), str(c.json(), "payType")));
     }
 
     /** RequestLaundryAppointmentBean {userName2, userMobile} → a new pickup request of the user. */
@@ -86,10 +86,10 @@ class LaundryRoutes {
     }
 
     /** PayOrder {orderCode, payType 1..3} → PayInfoResult; the order stays unpaid until the payment is made. */
-    static JsonObject pay(Backend b, JsonObject laundry, JsonObject order, String payType) {
+    static JsonObject pay(Backend b, JsonObject order, String payType) {
         check(order, "orderStatus", "订单不是待支付状态", "2");
         payType(payType);
-        return payRequest(str(laundry, "payScheme"), b.nextId("TN"));
+        return payRequest("publicsecuritylogistics://pay?orderCode=" + str(order, "orderCode"), b.nextId("TN"));
     }
 
     /** LaundryOrderBean: the order with its user's name, its garments and their total. */

@@ -79,12 +79,15 @@ public class AccountTest extends AppTest {
     @Test
     public void settingsClearTheCacheOpenAboutAndUnregisterToTheLoginScreen() throws Exception {
         login("13800000001");
+        // Glide's singleton outlives a test, with the cache folder of the test that started it.
+        Glide.tearDown();
         File cached = new File(Glide.getPhotoCacheDir(app()), "cached");
         Files.write(cached.toPath(), new byte[2048]);
         SettingActivity settings = start(SettingActivity.class);
         assertEquals("2.00KB", text(settings, R.id.tv_size));
         settings.findViewById(R.id.ll_cache).performClick();
         assertEquals("清除成功", lastToast());
+        assertEquals("0B", text(settings, R.id.tv_size));
         settings.findViewById(R.id.ll_about).performClick();
         assertEquals(AboutUsActivity.class.getName(), nextStarted().getComponent().getClassName());
 

@@ -31,8 +31,10 @@ public class AddressTest extends AppTest {
     /** U1's address book as the My tab opens it, once it shows the given number of rows. */
     private RecyclerView book(int rows) throws Exception {
         if (book == null) {
-            login("13800000001");
-            book = Robolectric.buildActivity(AddressListActivity.class).setup();
+            View opener = home("13800000001", 3).findViewById(R.id.ll_address);
+            waitFor(opener::isShown);
+            opener.performClick();
+            book = Robolectric.buildActivity(AddressListActivity.class, next(AddressListActivity.class)).setup();
         } else {
             book.pause().resume();
         }

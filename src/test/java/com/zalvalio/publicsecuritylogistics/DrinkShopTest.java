@@ -142,6 +142,14 @@ public class DrinkShopTest extends AppTest {
         detail.findViewById(R.id.tv_buy).performClick();
         toast("添加成功");
         assertEquals(3, find("cart", "gcode", "D2").get("count").getAsInt());
+        View cart = detail.findViewById(R.id.fl_cart);
+        assertTrue(cart.isShown());
+        cart.performClick();
+        Intent opened = next(DrinkActivity.class);
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, opened.getFlags());
+        shop = start(opened);
+        assertEquals("3", text(line("美式咖啡"), R.id.tv_num));
+        assertFalse(shop.getIntent().hasExtra("flag"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.zalvalio.publicsecuritylogistics;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
@@ -82,12 +83,11 @@ public class HomeTabTest extends AppTest {
         menu("生鲜预购").performClick();
         waitFor(() -> findText("知道了")).performClick();
         waitFor(() -> findText("知道了") == null);
-        home.findViewById(R.id.grid_item_exchange).performClick();
-        waitFor(() -> findText("该功能正在建设中，敬请期待！"));
+        assertFalse(home.findViewById(R.id.home_gird).isShown());
     }
 
     @Test
-    public void thePromoTilesFollowTheUserTypeAndSellersSeeTheMerchantTile() throws Exception {
+    public void thePromoTilesFollowTheUserType() throws Exception {
         backend.area("core").getAsJsonArray("users").get(0).getAsJsonObject().addProperty("type", "6");
         home = home("13800000001", 0);
         waitFor(() -> text(home, R.id.tv_one).length() > 0);
@@ -96,11 +96,6 @@ public class HomeTabTest extends AppTest {
         assertEquals("美食佳肴", text(home, R.id.tv_one));
         assertEquals("", text(home, R.id.tv_three));
         assertEquals("", text(home, R.id.tv_four));
-        assertEquals(View.GONE, home.findViewById(R.id.grid_item_merchant_center).getVisibility());
-
-        home = home("13800000002", 0);
-        assertEquals(View.VISIBLE, home.findViewById(R.id.grid_item_merchant_center).getVisibility());
-        assertEquals("烘焙商家", text(home, R.id.tv_merchant_center));
     }
 
     @Test

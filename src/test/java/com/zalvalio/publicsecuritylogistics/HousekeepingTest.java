@@ -62,6 +62,10 @@ public class HousekeepingTest extends AppTest {
         assertEquals(HousekeepingOrderActivity.class.getName(), nextStarted().getComponent().getClassName());
         row(findText("保洁预约")).performClick();
         assertEquals(HousekeepingMallActivity.class.getName(), nextStarted().getComponent().getClassName());
+        ((View) findText("家政预约").getParent()).performClick();
+        next(HousekeepingMallActivity.class);
+        ((View) findText("我的订单").getParent()).performClick();
+        next(HousekeepingOrderActivity.class);
     }
 
     @Test
@@ -131,7 +135,9 @@ public class HousekeepingTest extends AppTest {
         Activity orders = start(HousekeepingOrderActivity.class);
         RecyclerView list = orders.findViewById(R.id.recycler_view);
         waitFor(() -> list.getChildCount() == 2);
-        row(list, 0).findViewById(R.id.btn_pay).performClick();
+        View pay = row(list, 0).findViewById(R.id.btn_pay);
+        assertTrue(pay.isShown());
+        pay.performClick();
         assertEquals("JO1", ((HousekeepingOrderBean) nextStarted().getSerializableExtra("bean")).getOrderCode());
         row(list, 0).findViewById(R.id.btn_cancel).performClick();
         waitFor(() -> findText("确定")).performClick();

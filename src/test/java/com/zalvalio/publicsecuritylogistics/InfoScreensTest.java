@@ -12,12 +12,15 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.youth.banner.Banner;
 import com.zalvalio.publicsecuritylogistics.activity.AboutUsActivity;
 import com.zalvalio.publicsecuritylogistics.activity.BigPicActivity;
 import com.zalvalio.publicsecuritylogistics.activity.HomeActivity;
+import com.zalvalio.publicsecuritylogistics.activity.LaundryOrderConfirmActivity;
+import com.zalvalio.publicsecuritylogistics.activity.LaundryOrderDetailActivity;
 import com.zalvalio.publicsecuritylogistics.activity.MineCommentActivity;
 import com.zalvalio.publicsecuritylogistics.activity.NotifyActivity;
 import com.zalvalio.publicsecuritylogistics.activity.NutritionKnowledgeActivity;
@@ -25,7 +28,6 @@ import com.zalvalio.publicsecuritylogistics.activity.NutritionKnowledgeDetailAct
 
 import org.junit.Test;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 
 public class InfoScreensTest extends AppTest {
@@ -36,11 +38,25 @@ public class InfoScreensTest extends AppTest {
 
     @Test
     public void pictureViewerPagesWithDotsAndClosesOnATap() throws Exception {
-        ArrayList<String> urls = new ArrayList<>(Arrays.asList("http://127.0.0.1:8087/laundry/1.jpg", "http://127.0.0.1:8087/laundry/2.jpg"));
-        BigPicActivity viewer = start(new Intent(app(), BigPicActivity.class).putStringArrayListExtra("urls", urls).putExtra("index", 1));
+        login("13800000001");
+        start(LaundryOrderConfirmActivity.class);
+        row("订单编号: XY202504260002").performClick();
+        LaundryOrderDetailActivity detail = start(next(LaundryOrderDetailActivity.class));
+        Banner<?, ?> banner = detail.findViewById(R.id.banner);
+        waitFor(banner::getAdapter);
+        banner.setCurrentItem(2, false);
+        RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
+        View image = waitFor(() -> pages.findViewHolderForAdapterPosition(2)).itemView.findViewById(R.id.img);
+        waitFor(image::isShown);
+        image.performClick();
+        Intent opened = next(BigPicActivity.class);
+        assertEquals(Arrays.asList("http://127.0.0.1:8087/cms/laundry_price1.jpg", "http://127.0.0.1:8087/cms/laundry_price2.jpg",
+                "http://127.0.0.1:8087/cms/laundry_notice.jpg"), opened.getStringArrayListExtra("urls"));
+        assertEquals(1, opened.getIntExtra("index", -1));
+        BigPicActivity viewer = start(opened);
         ViewPager pager = viewer.findViewById(R.id.pic_viewpager);
         LinearLayout dots = viewer.findViewById(R.id.pic_dotlayout);
-        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(3, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
         assertEquals(R.drawable.dot_select, dot(dots, 1));
         pager.setCurrentItem(0);

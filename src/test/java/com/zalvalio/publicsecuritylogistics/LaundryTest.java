@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chinaums.pppay.unify.UnifyPayPlugin;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.youth.banner.Banner;
 import com.zalvalio.publicsecuritylogistics.activity.HomeActivity;
 import com.zalvalio.publicsecuritylogistics.activity.LaundryApplyActivity;
@@ -77,7 +78,9 @@ public class LaundryTest extends AppTest {
         click(findText("服务中"));
         View running = row(orders, "XY202504200004");
         assertEquals("取衣码: 6821", text(running, R.id.tv_code));
-        running.findViewById(R.id.img_qrcode).performClick();
+        View qrcode = running.findViewById(R.id.img_qrcode);
+        assertTrue(qrcode.isShown());
+        qrcode.performClick();
         waitFor(() -> findText("6821"));
     }
 
@@ -112,7 +115,8 @@ public class LaundryTest extends AppTest {
         click(waitFor(() -> findText("支付宝支付")));
         waitFor(detail::isFinishing);
         assertEquals("04", UnifyPayPlugin.lastRequest.payChannel);
-        assertTrue(UnifyPayPlugin.lastRequest.payData.contains("\"appScheme\":\"publicsecuritylogistics\""));
+        assertEquals("publicsecuritylogistics://pay?orderCode=XO2",
+                JsonParser.parseString(UnifyPayPlugin.lastRequest.payData).getAsJsonObject().get("appScheme").getAsString());
     }
 
     /** The agreement can be ticked only once the 6-second countdown is over; ticking toggles submit. */

@@ -154,6 +154,11 @@ public class DrinkActivity extends RxFragmentActivity {
             CartFragment fragment = (CartFragment) adapter.getItem(1);
             fragment.refresh();
         }
+        // The goods detail's cart icon opens the cart page (flag); taken once, as HomeActivity does.
+        if (getIntent().getIntExtra("flag", 0) != 0) {
+            mVp.setCurrentItem(1);
+            getIntent().removeExtra("flag");
+        }
     }
 
     /**

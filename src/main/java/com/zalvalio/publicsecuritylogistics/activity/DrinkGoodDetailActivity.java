@@ -156,8 +156,10 @@ public class DrinkGoodDetailActivity extends RxActivity {
         binding.flCart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(DrinkGoodDetailActivity.this, HomeActivity.class);
+                // The shop's own cart page; CLEAR_TOP closes a shop already open below, not stacking a second.
+                Intent intent = new Intent(DrinkGoodDetailActivity.this, DrinkActivity.class);
                 intent.putExtra("flag", 1);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
                 finish();
             }

@@ -70,6 +70,10 @@ public class CartFragment extends Fragment {
     isCreated = true;
     initRecyclerView();
     initEvent();
+    // Shown before its view existed (the shop opened on the cart page): load now.
+    if (getUserVisibleHint()) {
+      getCartList();
+    }
     return v;
   }
 
