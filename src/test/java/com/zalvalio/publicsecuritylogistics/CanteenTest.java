@@ -45,6 +45,7 @@ import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.time.LocalDate;
 
 import backend.Backend;
 
@@ -117,9 +118,11 @@ public class CanteenTest extends AppTest {
         WeekMenuActivity activity = start(WeekMenuActivity.class);
         waitFor(() -> findText("豆浆油条"));
         assertNotNull(findText("一号窗口"));
-        row("星期二").performClick();
-        waitFor(() -> findText("馄饨"));
-        assertNull(findText("小米粥"));
+        // Breakfast has 小米粥 on days 1, 3, 5, 7 and 馄饨 on 2, 4, 6: open a day of the other kind than today.
+        boolean odd = LocalDate.now().getDayOfWeek().getValue() % 2 == 1;
+        row(odd ? "星期二" : "星期一").performClick();
+        waitFor(() -> findText(odd ? "馄饨" : "小米粥"));
+        assertNull(findText(odd ? "小米粥" : "馄饨"));
         activity.findViewById(R.id.rb_two).performClick();
         row("番茄炒蛋").findViewById(R.id.btn_comment).performClick();
         rate((View) waitFor(() -> findText("菜品评分")).getParent(), 5);
