@@ -282,6 +282,9 @@ public class Backend {
         return payType;
     }
 
+    /** The scheme a canteen or laundry pay answer gives, naming the order paid (its code follows). */
+    static final String ORDER_PAY_SCHEME = "publicsecuritylogistics://pay?orderCode=";
+
     /**
      * PayInfoResult, what the pay routes answer: the request the payment stand-ins are handed, with
      * appScheme (the app keeps its Android part) for UnifyPay and tn for UnionPay.

@@ -299,7 +299,7 @@ class CanteenRoutes {
     static JsonObject pay(List<JsonObject> shops, JsonObject user, JsonObject body) {
         JsonObject order = unpaid(shops, user, str(body, "orderCode"), "该订单不能支付");
         String payType = payType(str(body, "payType"));
-        return payRequest("publicsecuritylogistics://pay?orderCode=" + str(order, "orderCode"), payType + str(order, "orderno"));
+        return payRequest(Backend.ORDER_PAY_SCHEME + str(order, "orderCode"), payType + str(order, "orderno"));
     }
 
     /** The user's order of one of the shops; one that is not unpaid is refused with msg. */

@@ -89,7 +89,7 @@ class LaundryRoutes {
     static JsonObject pay(Backend b, JsonObject order, String payType) {
         check(order, "orderStatus", "订单不是待支付状态", "2");
         payType(payType);
-        return payRequest("publicsecuritylogistics://pay?orderCode=" + str(order, "orderCode"), b.nextId("TN"));
+        return payRequest(Backend.ORDER_PAY_SCHEME + str(order, "orderCode"), b.nextId("TN"));
     }
 
     /** LaundryOrderBean: the order with its user's name, its garments and their total. */
