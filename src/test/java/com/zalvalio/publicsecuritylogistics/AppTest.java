@@ -1,6 +1,7 @@
 package com.zalvalio.publicsecuritylogistics;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -206,6 +207,12 @@ public abstract class AppTest {
             }
         }
         return null;
+    }
+
+    /** Presses the view, which must be shown (performClick also fires on hidden views). */
+    protected static void press(View view) {
+        assertTrue(view.isShown());
+        view.performClick();
     }
 
     protected static String text(View view, int id) {

@@ -142,9 +142,7 @@ public class DrinkShopTest extends AppTest {
         detail.findViewById(R.id.tv_buy).performClick();
         toast("添加成功");
         assertEquals(3, find("cart", "gcode", "D2").get("count").getAsInt());
-        View cart = detail.findViewById(R.id.fl_cart);
-        assertTrue(cart.isShown());
-        cart.performClick();
+        press(detail.findViewById(R.id.fl_cart));
         Intent opened = next(DrinkActivity.class);
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, opened.getFlags());
         shop = start(opened);

@@ -135,9 +135,7 @@ public class HousekeepingTest extends AppTest {
         Activity orders = start(HousekeepingOrderActivity.class);
         RecyclerView list = orders.findViewById(R.id.recycler_view);
         waitFor(() -> list.getChildCount() == 2);
-        View pay = row(list, 0).findViewById(R.id.btn_pay);
-        assertTrue(pay.isShown());
-        pay.performClick();
+        press(row(list, 0).findViewById(R.id.btn_pay));
         assertEquals("JO1", ((HousekeepingOrderBean) nextStarted().getSerializableExtra("bean")).getOrderCode());
         row(list, 0).findViewById(R.id.btn_cancel).performClick();
         waitFor(() -> findText("确定")).performClick();

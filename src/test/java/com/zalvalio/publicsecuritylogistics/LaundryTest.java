@@ -78,9 +78,7 @@ public class LaundryTest extends AppTest {
         click(findText("服务中"));
         View running = row(orders, "XY202504200004");
         assertEquals("取衣码: 6821", text(running, R.id.tv_code));
-        View qrcode = running.findViewById(R.id.img_qrcode);
-        assertTrue(qrcode.isShown());
-        qrcode.performClick();
+        press(running.findViewById(R.id.img_qrcode));
         waitFor(() -> findText("6821"));
     }
 
