@@ -89,6 +89,7 @@ public class AboutUsDetail2Activity extends RxActivity {
         binding.webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+                result.confirm();
                 return true;
             }
 
