@@ -1,6 +1,7 @@
 package com.zalvalio.publicsecuritylogistics.activity;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Build;
@@ -79,6 +80,8 @@ public class AboutUsDetailActivity extends RxActivity {
         binding.webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+                Toast.makeText(AboutUsDetailActivity.this, message, Toast.LENGTH_SHORT).show();
+                result.confirm();
                 return true;
             }
 
@@ -281,12 +284,20 @@ public class AboutUsDetailActivity extends RxActivity {
                     public void onNetFault(String desc, int code) {
                         Toast.makeText(AboutUsDetailActivity.this, desc, Toast.LENGTH_SHORT).show();
                         LogUtils.getInstance().log("error=" + desc);
+                        uploadNum++;
+                        if (uploadNum == selectList.size()) {
+                            callJs(TextUtils.join(",", netUrls));
+                        }
                     }
 
                     @Override
                     public void onDataFault(String desc, int code) {
                         Toast.makeText(AboutUsDetailActivity.this, desc, Toast.LENGTH_SHORT).show();
                         LogUtils.getInstance().log("error=" + desc);
+                        uploadNum++;
+                        if (uploadNum == selectList.size()) {
+                            callJs(TextUtils.join(",", netUrls));
+                        }
                     }
 
                     @Override
@@ -338,7 +349,11 @@ public class AboutUsDetailActivity extends RxActivity {
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.setData(request.getUrl());
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 return true;
             } else {
                 return super.shouldOverrideUrlLoading(view, request);
