@@ -93,6 +93,7 @@ public class AddressListActivity extends RxActivity {
                         startActivity(intent);
                         break;
                     case R.id.ll_delete:
+                        final String addrCode = mAdapter.getData().get(position).getAddrCode();
                         final ConfirmDialog dialog = new ConfirmDialog();
                         Bundle bundle = new Bundle();
                         bundle.putString("title", "确定删除吗？");
@@ -101,9 +102,9 @@ public class AddressListActivity extends RxActivity {
                         dialog.setListener(new ConfirmDialog.OnSuccessListener() {
                             @Override
                             public void onConfirm() {
-                                // The position comes from the click, but the row's data is read
-                                // when the user confirms.
-                                onDeleteAddress(mAdapter.getData().get(position).getAddrCode());
+                                // The row's addrCode is taken at the click, so a reload while the
+                                // dialog is open does not change which address is deleted.
+                                onDeleteAddress(addrCode);
                             }
                         });
                         break;
