@@ -47,7 +47,7 @@ public class AlipayCallbackActivity extends RxActivity {
     private void showMsg() {
         if (getIntent() != null) {
             // If the intent has no data URI or the URI has no errCode, the exception is caught
-            // here. The result text is then left as the layout set it.
+            // here, logged, and an empty-content message is shown.
             try{
                 Uri uri = getIntent().getData();
                 String code = uri.toString();
@@ -64,6 +64,8 @@ public class AlipayCallbackActivity extends RxActivity {
                 }
             }catch(Exception e){
                 e.getStackTrace();
+                LogUtils.getInstance().log("error=" + e);
+                binding.tvResult.setText("内容为空的");
             }
         } else {
             binding.tvResult.setText("内容为空的");
