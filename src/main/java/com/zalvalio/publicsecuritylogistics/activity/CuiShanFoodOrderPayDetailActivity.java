@@ -82,7 +82,7 @@ public class CuiShanFoodOrderPayDetailActivity extends RxActivity {
                     @Override
                     public void onSelect(int type) {
                         // The button is disabled before the request so another selection can't
-                        // start a second payment. Only onActivityResult turns it back on.
+                        // start a second payment. onActivityResult or a failed request turns it back on.
                         if (binding.button.isEnabled()) {
                             binding.button.setEnabled(false);
                             binding.button.setBackgroundResource(R.drawable.btn_enable);
@@ -137,15 +137,19 @@ public class CuiShanFoodOrderPayDetailActivity extends RxActivity {
 
             @Override
             public void onDataFault(String error, int code) {
-                // Errors only toast and log, and the button stays disabled.
+                // Errors toast and log, and the button is enabled again.
                 Toast.makeText(CuiShanFoodOrderPayDetailActivity.this, error, Toast.LENGTH_SHORT).show();
                 LogUtils.getInstance().log("error=" + error);
+                binding.button.setEnabled(true);
+                binding.button.setBackgroundResource(R.drawable.btn_selector);
             }
 
             @Override
             public void onNetFault(String error, int code) {
                 Toast.makeText(CuiShanFoodOrderPayDetailActivity.this, error, Toast.LENGTH_SHORT).show();
                 LogUtils.getInstance().log("error=" + error);
+                binding.button.setEnabled(true);
+                binding.button.setBackgroundResource(R.drawable.btn_selector);
             }
         });
     }
