@@ -348,10 +348,9 @@ public class CuiShanServiceActivity extends RxActivity implements View.OnClickLi
                             intent.putExtra("url", menuAdapter.getData().get(position).getUrl() + "?mobile=" + SharedPreferencesUtil.getData("userPhone", ""));
                             startActivity(intent);
                         } else {
-                            // Other items are routed by menuPerms. An unmatched value does
-                            // nothing, and a null value throws NullPointerException in the string
-                            // switch.
-                            switch (menuAdapter.getData().get(position).getMenuPerms()) {
+                            // Other items are routed by menuPerms. An unmatched or null value
+                            // does nothing.
+                            switch (String.valueOf(menuAdapter.getData().get(position).getMenuPerms())) {
                                 case "sendorder": {//翠山外卖订单
                                     Intent intent = new Intent(CuiShanServiceActivity.this, CuiShanTakeOutOrderActivity.class);
                                     intent.putExtra("title", menuAdapter.getData().get(position).getMenuName());
@@ -377,15 +376,17 @@ public class CuiShanServiceActivity extends RxActivity implements View.OnClickLi
                 });
             }
 
-            // Menu failures are ignored without a message, so the grid stays as it was.
+            // Menu failures show a toast and are logged, and the grid stays as it was.
             @Override
             public void onDataFault(String error, int code) {
-
+                Toast.makeText(CuiShanServiceActivity.this, error, Toast.LENGTH_SHORT).show();
+                LogUtils.getInstance().log("error=" + error);
             }
 
             @Override
             public void onNetFault(String error, int code) {
-
+                Toast.makeText(CuiShanServiceActivity.this, error, Toast.LENGTH_SHORT).show();
+                LogUtils.getInstance().log("error=" + error);
             }
         });
     }
