@@ -184,6 +184,12 @@ public class CuiShanTakeOutActivity extends RxActivity {
         getCartList();
     }
 
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
     private void initLeftRecyclerView() {
         LinearLayoutManager gridLayoutManager = new LinearLayoutManager(this);
         gridLayoutManager.setOrientation(OrientationHelper.VERTICAL);
