@@ -121,8 +121,8 @@ public class CuiShanTakeOutOrderDetailActivity extends RxActivity {
             }
         });
         // The pay type comes from the dialog. The enabled check lets only one payment request
-        // start per press. After that the button stays disabled until onActivityResult re-enables
-        // it.
+        // start per press. After that the button stays disabled until onActivityResult or a failed
+        // pay-order request re-enables it.
         binding.btnPay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -234,12 +234,16 @@ public class CuiShanTakeOutOrderDetailActivity extends RxActivity {
             public void onNetFault(String error, int code) {
                 Toast.makeText(CuiShanTakeOutOrderDetailActivity.this, error, Toast.LENGTH_SHORT).show();
                 LogUtils.getInstance().log("error=" + error);
+                binding.btnPay.setEnabled(true);
+                binding.btnPay.setBackgroundResource(R.drawable.btn_selector);
             }
 
             @Override
             public void onDataFault(String error, int code) {
                 Toast.makeText(CuiShanTakeOutOrderDetailActivity.this, error, Toast.LENGTH_SHORT).show();
                 LogUtils.getInstance().log("error=" + error);
+                binding.btnPay.setEnabled(true);
+                binding.btnPay.setBackgroundResource(R.drawable.btn_selector);
             }
 
             @Override
