@@ -169,6 +169,7 @@ public class DrinkCenterMyOrderActivity extends RxActivity {
 
         // Only the tab type is sent; the list is not paged.
         Map<String,String> map = new HashMap<>();
+        final int requestType = currentType;
         map.put("type",currentType+"");
         subscribe.getSellerMyOrderList(MyApplication.getInstance().getUrl() + "weixin/weixinApp/bake/myOrderListSeller", this,
                 map, MyApplication.getInstance().getUserBean().getToken(), new ResponseListener<DrinkOrderBean>() {
@@ -188,6 +189,9 @@ public class DrinkCenterMyOrderActivity extends RxActivity {
 
                     @Override
                     public void onDataSuccess(DrinkOrderBean is, String arg) {
+                        if (requestType != currentType) {
+                            return;
+                        }
                         binding.swipeRefreshLayout.setRefreshing(false);
 
                         // Replaces the whole list rather than appending to it.
