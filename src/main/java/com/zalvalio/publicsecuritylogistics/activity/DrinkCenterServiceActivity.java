@@ -146,16 +146,18 @@ public class DrinkCenterServiceActivity extends RxActivity implements View.OnCli
         object.put("parentCode",menuCode);
         subscribe.getMenu(MyApplication.getInstance().getUrl() + "weixin/weixinApp/login/getAllowedMenu2", this,object,
                 MyApplication.getInstance().getUserBean().getToken(), new ResponseListener<List<MenuBean>>() {
-                    // Menu failures are silent: there is no toast and no log, and the grid stays
+                    // Menu failures show a toast and are logged, and the grid stays
                     // unset.
                     @Override
                     public void onNetFault(String error, int code) {
-
+                        Toast.makeText(DrinkCenterServiceActivity.this, error, Toast.LENGTH_SHORT).show();
+                        LogUtils.getInstance().log("error="+error);
                     }
 
                     @Override
                     public void onDataFault(String errorMsg, int errorCode) {
-
+                        Toast.makeText(DrinkCenterServiceActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
+                        LogUtils.getInstance().log("error="+errorMsg);
                     }
 
                     @Override
@@ -193,7 +195,7 @@ public class DrinkCenterServiceActivity extends RxActivity implements View.OnCli
                                     Intent intent;
                                     // Only "roastmanage" and "roastorder" lead to a screen. Any
                                     // other value does nothing on tap.
-                                    switch (menuAdapter.getData().get(position).getMenuPerms()){
+                                    switch (String.valueOf(menuAdapter.getData().get(position).getMenuPerms())){
                                         case "roastmanage":
                                             intent = new Intent(DrinkCenterServiceActivity.this, DrinkCenterPOrderActivity.class);
                                             startActivity(intent);
