@@ -35,6 +35,7 @@ import com.zalvalio.publicsecuritylogistics.utils.LogUtils;
 import com.zalvalio.publicsecuritylogistics.utils.ScreenUtils;
 import com.trello.rxlifecycle2.components.RxActivity;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -176,7 +177,7 @@ public class DrinkGoodDetailActivity extends RxActivity {
                             AddDrinkBean bean=new AddDrinkBean();
                             bean.setGoods_id(mBean.getGcode());
                             bean.setCount("1");
-                            bean.setgPrice(Float.parseFloat(mBean.getgOutPrice())*Float.parseFloat(mBean.getgDiscount())+"");
+                            bean.setgPrice(new BigDecimal(mBean.getgOutPrice().trim()).multiply(new BigDecimal(mBean.getgDiscount().trim())).toPlainString());
                             addCart(bean);
                         }
                     }
@@ -343,8 +344,8 @@ public class DrinkGoodDetailActivity extends RxActivity {
      * 富文本处理
      */
     public static String getHtmlData(String text) {
-        String head = "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=default.0, user-scalable=no\"> " +
-                "<style>html{padding:15px;} body{word-wrap:break-word;font-size:13px;padding:0px;margin:0px} p{padding:0px;margin:0px;font-size:13px;color:#222222;line-height:default.3;} " +
+        String head = "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=no\"> " +
+                "<style>html{padding:15px;} body{word-wrap:break-word;font-size:13px;padding:0px;margin:0px} p{padding:0px;margin:0px;font-size:13px;color:#222222;line-height:1.3;} " +
                 "img{padding:0px,margin:0px;max-width:100%; width:100%; height:auto;}</style></head><body>";
         String foot = "</body></html>";
         return head + text + foot;
