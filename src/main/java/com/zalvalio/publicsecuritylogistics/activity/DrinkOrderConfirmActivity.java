@@ -35,6 +35,7 @@ import com.zalvalio.publicsecuritylogistics.utils.LogUtils;
 import com.trello.rxlifecycle2.components.RxActivity;
 import com.unionpay.UPPayAssistEx;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -180,18 +181,18 @@ public class DrinkOrderConfirmActivity extends RxActivity {
     }
 
     /**
-     * Only checked items count, as quantity times unit price in float. For example, "2" × "3.5"
-     * gives "￥7.0". Both price views show the same total.
+     * Only checked items count, as quantity times unit price in decimals. For example, "2" × "3.5"
+     * gives "￥7.00". Both price views show the same total.
      */
     private void refreshPrice(){
-        float p=0.0f;
+        BigDecimal p=BigDecimal.ZERO;
         for (DrinkCartBean.Item item:mData){
             if (item.isChecked()){
-                p=p+Float.parseFloat(item.getgOrderCount())*Float.parseFloat(item.getgOrderPrice());
+                p=p.add(new BigDecimal(item.getgOrderCount()).multiply(new BigDecimal(item.getgOrderPrice())));
             }
         }
-        binding.tvPrice.setText("￥"+p);
-        binding.tvPayprice.setText("￥"+p);
+        binding.tvPrice.setText("￥"+String.format("%.2f", p));
+        binding.tvPayprice.setText("￥"+String.format("%.2f", p));
     }
 
     @Override
@@ -268,10 +269,13 @@ public class DrinkOrderConfirmActivity extends RxActivity {
         DrinkServiceSubscribe groupCardSubscribe = new DrinkServiceSubscribe(this);
         CreateDrinkOrderBean bean=new CreateDrinkOrderBean();
         StringBuilder ids=new StringBuilder();
-        // Joins every item's detail code with commas, checked or not, for example "a,b,c". An
-        // empty cart gives "".
+        // Joins the detail codes of checked items with commas, for example "a,b,c". No checked
+        // items gives "".
         for (int i=0;i<mData.size();i++){
-            if (i==0){
+            if (!mData.get(i).isChecked()){
+                continue;
+            }
+            if (ids.length()==0){
                 ids.append(mData.get(i).getDetailCode());
             }else{
                 ids.append(","+mData.get(i).getDetailCode());
@@ -308,7 +312,7 @@ public class DrinkOrderConfirmActivity extends RxActivity {
                     @Override
                     public void onSelect(int payType) {
                         // The enabled button guards against sending a second pay request while one
-                        // is in flight. It is re-enabled only in onActivityResult.
+                        // is in flight. It is re-enabled in onActivityResult or when the pay request fails.
                         if (binding.button.isEnabled()) {
                             binding.button.setEnabled(false);
                             binding.button.setBackgroundResource(R.drawable.btn_enable);
@@ -335,11 +339,15 @@ public class DrinkOrderConfirmActivity extends RxActivity {
             public void onNetFault(String msg,int code) {
                 Toast.makeText(DrinkOrderConfirmActivity.this,msg,Toast.LENGTH_SHORT).show();
                 LogUtils.getInstance().log("error="+msg);
+                binding.button.setEnabled(true);
+                binding.button.setBackgroundResource(R.drawable.btn_selector);
             }
             @Override
             public void onDataFault(String msg,int code) {
                 Toast.makeText(DrinkOrderConfirmActivity.this,msg,Toast.LENGTH_SHORT).show();
                 LogUtils.getInstance().log("error="+msg);
+                binding.button.setEnabled(true);
+                binding.button.setBackgroundResource(R.drawable.btn_selector);
             }
             @Override
             public void onDataSuccess(PayInfoResult s, String msg) {
