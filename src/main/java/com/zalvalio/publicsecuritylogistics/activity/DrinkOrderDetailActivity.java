@@ -237,8 +237,8 @@ public class DrinkOrderDetailActivity extends RxActivity {
                         @Override
                         public void onSelect(int type) {
                             // The pay button is disabled before the request so a second selection
-                            // cannot send a second pay order. Only the "success", "fail" and
-                            // "cancel" results in onActivityResult enable it again.
+                            // cannot send a second pay order. A failed pay order request, or the
+                            // "success", "fail" and "cancel" results in onActivityResult, enable it again.
                             if (binding.btnPay.isEnabled()) {
                                 binding.btnPay.setEnabled(false);
                                 binding.btnPay.setBackgroundResource(R.drawable.btn_enable);
@@ -318,12 +318,16 @@ public class DrinkOrderDetailActivity extends RxActivity {
             public void onNetFault(String error, int anInt) {
                 Toast.makeText(DrinkOrderDetailActivity.this, error, Toast.LENGTH_SHORT).show();
                 LogUtils.getInstance().log("error=" + error);
+                binding.btnPay.setEnabled(true);
+                binding.btnPay.setBackgroundResource(R.drawable.btn_selector);
             }
 
             @Override
             public void onDataFault(String error, int anInt) {
                 Toast.makeText(DrinkOrderDetailActivity.this, error, Toast.LENGTH_SHORT).show();
                 LogUtils.getInstance().log("error=" + error);
+                binding.btnPay.setEnabled(true);
+                binding.btnPay.setBackgroundResource(R.drawable.btn_selector);
             }
 
             @Override
