@@ -84,7 +84,7 @@ public class FoodOrderPayDetailActivity extends RxActivity {
                     public void onSelect(int n) {
 
                         // Guards against starting a second payment. The button is disabled and
-                        // greyed before the request, and only onActivityResult turns it back on.
+                        // greyed before the request; a failed request or onActivityResult turns it back on.
                         if (binding.button.isEnabled()) {
                             binding.button.setEnabled(false);
                             binding.button.setBackgroundResource(R.drawable.btn_enable);
@@ -125,12 +125,16 @@ public class FoodOrderPayDetailActivity extends RxActivity {
                     public void onNetFault(String error, int errNo) {
                         Toast.makeText(FoodOrderPayDetailActivity.this, error, Toast.LENGTH_SHORT).show();
                         LogUtils.getInstance().log("error=" + error);
+                        binding.button.setEnabled(true);
+                        binding.button.setBackgroundResource(R.drawable.btn_selector);
                     }
 
                     @Override
                     public void onDataFault(String error, int errNo) {
                         Toast.makeText(FoodOrderPayDetailActivity.this, error, Toast.LENGTH_SHORT).show();
                         LogUtils.getInstance().log("error=" + error);
+                        binding.button.setEnabled(true);
+                        binding.button.setBackgroundResource(R.drawable.btn_selector);
                     }
 
                     @Override
