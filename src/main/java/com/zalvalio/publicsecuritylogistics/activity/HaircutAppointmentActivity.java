@@ -335,5 +335,6 @@ public class HaircutAppointmentActivity extends RxActivity {
         if (timer1!=null){
             timer1.cancel();
         }
+        countDownTimer.cancel();
     }
 }
