@@ -145,7 +145,8 @@ public class HaircutOrderActivity extends RxActivity {
     HaircutServiceSubscribe subscribe = new HaircutServiceSubscribe(this);
     String url = MyApplication.getInstance().getUrl() + "weixin/weixinApp/hair/myHairOrder";
     // The type goes out as a decimal string, for example "3" for the second tab.
-    subscribe.getOrderList(url, this, currentType + "", MyApplication.getInstance().getUserBean().getToken(), new ResponseListener<List<HaircutOrderBean>>() {
+    final int requestType = currentType;
+    subscribe.getOrderList(url, this, requestType + "", MyApplication.getInstance().getUserBean().getToken(), new ResponseListener<List<HaircutOrderBean>>() {
       @Override
       public void onNetFault(String msg, int errorCode) {
         Toast.makeText(HaircutOrderActivity.this, msg, Toast.LENGTH_SHORT).show();
@@ -162,6 +163,9 @@ public class HaircutOrderActivity extends RxActivity {
 
       @Override
       public void onDataSuccess(List<HaircutOrderBean> data, String msg) {
+        if (requestType != currentType) {
+          return;
+        }
         binding.swipeRefreshLayout.setRefreshing(false);
         // Every response builds a fresh list and adapter, so no rows from the previous tab remain.
         // A null list shows as empty.
