@@ -185,8 +185,10 @@ public class HaircutSellerOrderActivity extends RxActivity {
     private void getTakeOrderList() {
         HaircutServiceSubscribe taskService = new HaircutServiceSubscribe(this);
         Map<String, String> map = new HashMap<>();
-        map.put("type", "" + currentType);
-        // Every outcome below clears the refresh spinner. A branch without that call would leave
+        final int requestType = currentType;
+        map.put("type", "" + requestType);
+        // Every outcome below clears the refresh spinner, except a list for a tab that is no
+        // longer selected, whose newer request clears it. A branch without that call would leave
         // it spinning.
         taskService.getTakeOrderList(MyApplication.getInstance().getUrl() + "weixin/weixinApp/hair/orderList", this, map, MyApplication.getInstance().getUserBean().getToken(), new ResponseListener<TakeOrderBean>() {
             @Override
@@ -205,6 +207,9 @@ public class HaircutSellerOrderActivity extends RxActivity {
             
             @Override
             public void onDataSuccess(TakeOrderBean data, String message) {
+                if (requestType != currentType) {
+                    return;
+                }
                 binding.swipeRefreshLayout.setRefreshing(false);
                 // The type is set before the new data, so rows bound from this list see the
                 // matching tab type.
