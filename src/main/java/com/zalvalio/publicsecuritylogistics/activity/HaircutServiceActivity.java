@@ -181,16 +181,17 @@ public class HaircutServiceActivity extends RxActivity implements View.OnClickLi
         data.put("parentCode",menuCode);
         foodService.getMenu(MyApplication.getInstance().getUrl() + "weixin/weixinApp/login/getAllowedMenu2", this, data, MyApplication.getInstance().getUserBean().getToken(),
                 new ResponseListener<List<MenuBean>>() {
-                    // Menu faults are silent, unlike the other requests: no toast, and the grid
-                    // never gets an adapter.
+                    // On menu faults a toast is shown, and the grid never gets an adapter.
                     @Override
                     public void onNetFault(String msg, int errCode) {
-
+                        Toast.makeText(HaircutServiceActivity.this,msg,Toast.LENGTH_SHORT).show();
+                        LogUtils.getInstance().log("error="+msg);
                     }
 
                     @Override
                     public void onDataFault(String msg, int errCode) {
-
+                        Toast.makeText(HaircutServiceActivity.this,msg,Toast.LENGTH_SHORT).show();
+                        LogUtils.getInstance().log("error="+msg);
                     }
 
                     @Override
@@ -226,9 +227,9 @@ public class HaircutServiceActivity extends RxActivity implements View.OnClickLi
                                     intent.putExtra("url",menuAdapter.getData().get(position).getUrl()+"?mobile="+SharedPreferencesUtil.getData("userPhone", ""));
                                     startActivity(intent);
                                 } else {
-                                    // getMenuPerms must not be null here, since a switch on a null
-                                    // String throws; codes not listed do nothing.
-                                    switch (menuAdapter.getData().get(position).getMenuPerms()) {
+                                    // A null menuPerms is switched on as "null"; codes not listed
+                                    // do nothing.
+                                    switch (String.valueOf(menuAdapter.getData().get(position).getMenuPerms())) {
 
                                         case "haircutorder":
                                             Intent intent = new Intent(HaircutServiceActivity.this, HaircutOrderActivity.class);
