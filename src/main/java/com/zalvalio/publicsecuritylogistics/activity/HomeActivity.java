@@ -80,6 +80,9 @@ public class HomeActivity extends RxFragmentActivity {
         // here.
         initView();
         String msg = SharedPreferencesUtil.getData(DateTimeUtils.getDay(), "").toString();
+        if (TextUtils.isEmpty(msg)) {
+            getVersion();
+        }
     }
 
     private void initView() {
@@ -222,10 +225,12 @@ public class HomeActivity extends RxFragmentActivity {
                     ((CartFragment) adapter.getItem(1)).refresh();
                 }
             }
-            // This runs on every resume. "from" jumps to messages and wins if both are set; the
-            // jump to the cart (flag) is taken once, so returning here keeps the tab the user chose.
+            // This runs on every resume. "from" jumps to messages and wins if both are set; each
+            // jump is taken once, so returning here keeps the tab the user chose.
             if (getIntent().getIntExtra("from", 0) != 0) {
                 mVp.setCurrentItem(2);
+                getIntent().removeExtra("from");
+                getIntent().removeExtra("flag");
             } else if (getIntent().getIntExtra("flag", 0) != 0) {
                 mVp.setCurrentItem(1);
                 getIntent().removeExtra("flag");
