@@ -74,7 +74,9 @@ public class HomeYxActivity extends RxFragmentActivity {
         initView();
         // The key is today's value from DateTimeUtils.getDay().
         Object data = SharedPreferencesUtil.getData(DateTimeUtils.getDay(), "");
-        TextUtils.isEmpty(data.toString());
+        if (TextUtils.isEmpty(data.toString())) {
+            getVersion();
+        }
     }
 
     /**
@@ -286,10 +288,11 @@ public class HomeYxActivity extends RxFragmentActivity {
                 // stored "4" shows it.
                 String num = ""+object.getScPosNoticeList().size();
                 if (num.equals(msgNum)){
-                    // Only the inner text view is toggled here. The outer badgeMsg visibility set
-                    // by refreshOvalNum is not restored.
+                    // Only the inner text view is toggled here. The outer badgeMsg hidden by
+                    // refreshOvalNum is shown again when the count differs.
                     textView.setVisibility(View.GONE);
                 }else{
+                    badgeMsg.setVisibility(View.VISIBLE);
                     textView.setVisibility(View.VISIBLE);
                 }
             }
