@@ -101,7 +101,7 @@ public class HousekeepingMallWaitPayActivity extends RxActivity {
                     @Override
                     public void onSelect(int type) {
                         // Only the first selection starts a request. The button stays disabled and
-                        // grey until onActivityResult turns it back on.
+                        // grey until the request fails or onActivityResult turns it back on.
                         if (binding.btnPay.isEnabled()) {
                             binding.btnPay.setEnabled(false);
                             binding.btnPay.setBackgroundResource(R.drawable.btn_enable);
@@ -125,12 +125,16 @@ public class HousekeepingMallWaitPayActivity extends RxActivity {
             public void onNetFault(String errorMsg, int code) {
                 Toast.makeText(HousekeepingMallWaitPayActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
                 LogUtils.getInstance().log("error=" + errorMsg);
+                binding.btnPay.setEnabled(true);
+                binding.btnPay.setBackgroundResource(R.drawable.btn_selector);
             }
 
             @Override
             public void onDataFault(String errorMsg, int code) {
                 Toast.makeText(HousekeepingMallWaitPayActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
                 LogUtils.getInstance().log("error=" + errorMsg);
+                binding.btnPay.setEnabled(true);
+                binding.btnPay.setBackgroundResource(R.drawable.btn_selector);
             }
 
             @Override
