@@ -141,6 +141,7 @@ public class HousekeepingOrderActivity extends RxActivity {
         HousekeepingServiceSubscribe subscribe = new HousekeepingServiceSubscribe(this);
         HashMap<String, String> map = new HashMap<>();
         map.put("type", currentType + "");
+        final int requestType = currentType;
         subscribe.getOrderList(MyApplication.getInstance().getUrl() + "weixin/weixinApp/jiazh/myOrderlist", this, map, MyApplication.getInstance().getUserBean().getToken(), new ResponseListener<List<HousekeepingOrderBean>>() {
             @Override
             public void onNetFault(String errorMsg, int code) {
@@ -158,6 +159,9 @@ public class HousekeepingOrderActivity extends RxActivity {
 
             @Override
             public void onDataSuccess(List<HousekeepingOrderBean> response, String msg) {
+                if (requestType != currentType) {
+                    return;
+                }
                 binding.swipeRefreshLayout.setRefreshing(false);
                 // A new list and a new adapter are built on each load, because the adapter takes
                 // currentType at construction. The click listeners below therefore have to be
