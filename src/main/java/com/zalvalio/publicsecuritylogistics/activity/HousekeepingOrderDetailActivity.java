@@ -125,7 +125,8 @@ public class HousekeepingOrderDetailActivity extends RxActivity {
                     @Override
                     public void onSelect(int type) {
                         // The enabled flag guards against repeat selections sending several pay
-                        // requests. It is set back to enabled only in onActivityResult.
+                        // requests. It is set back to enabled in onActivityResult or when the
+                        // pay-order request fails.
                         if (binding.btnPay.isEnabled()) {
                             binding.btnPay.setEnabled(false);
                             binding.btnPay.setBackgroundResource(R.drawable.btn_enable);
@@ -190,12 +191,16 @@ public class HousekeepingOrderDetailActivity extends RxActivity {
                     public void onNetFault(String error, int code) {
                         Toast.makeText(HousekeepingOrderDetailActivity.this, error, Toast.LENGTH_SHORT).show();
                         LogUtils.getInstance().log("error=" + error);
+                        binding.btnPay.setEnabled(true);
+                        binding.btnPay.setBackgroundResource(R.drawable.btn_selector);
                     }
 
                     @Override
                     public void onDataFault(String error, int code) {
                         Toast.makeText(HousekeepingOrderDetailActivity.this, error, Toast.LENGTH_SHORT).show();
                         LogUtils.getInstance().log("error=" + error);
+                        binding.btnPay.setEnabled(true);
+                        binding.btnPay.setBackgroundResource(R.drawable.btn_selector);
                     }
 
                     @Override
