@@ -326,15 +326,17 @@ public class KaiLaiShoppingCartActivity extends RxActivity {
                                         // the local sum when refreshPrice runs at the end of this
                                         // callback.
                                         binding.tvTotalprice.setText("￥" + bean.getDiscountMoney());
-                                        // When the list is null, the adapter keeps whatever it
-                                        // showed before. The select-all row is still marked as
-                                        // selected.
+                                        // When the list is null, the adapter is emptied. The
+                                        // select-all row is still marked as selected.
                                         if (bean.getScPosOrdersDetailList() != null) {
                                             for (CartBean.Item
                                                     item : bean.getScPosOrdersDetailList()) {
                                                 item.setChecked(true);
                                             }
                                             mAdapter.setNewData(bean.getScPosOrdersDetailList());
+                                            mAdapter.notifyDataSetChanged();
+                                        } else {
+                                            mAdapter.setNewData(new ArrayList<CartBean.Item>());
                                             mAdapter.notifyDataSetChanged();
                                         }
                                         isAllSelect =
