@@ -169,6 +169,12 @@ public class KaiLaiTakeOutActivity extends RxActivity {
         getCartList();//获取购物车列表
     }
 
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * 左边商品目录的RecyclerView
      */
