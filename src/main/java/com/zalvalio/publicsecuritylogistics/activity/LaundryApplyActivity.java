@@ -43,6 +43,12 @@ public class LaundryApplyActivity extends RxActivity implements View.OnClickList
         init();
     }
 
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
     private void init() {
         initEvent();
         // Prefilled from saved preferences. Missing keys give empty fields, which validatePrams
