@@ -139,9 +139,10 @@ public class LaundryOrderActivity extends RxActivity {
      * created on each success, so the item and child click listeners are attached again each time.
      */
     private void getOrderList() {
+        final int requestType = currentType;
         LaundryServiceSubscribe subscribe = new LaundryServiceSubscribe(this);
         subscribe.getOrderList(MyApplication.getInstance().getUrl() + "weixin/weixinApp/xiyi/myXiyiOrder", this,
-                String.valueOf(currentType), MyApplication.getInstance().getUserBean().getToken(),
+                String.valueOf(requestType), MyApplication.getInstance().getUserBean().getToken(),
                 new ResponseListener<List<LaundryOrderBean>>() {
                     @Override
                     public void onNetFault(String error, int errorId) {
@@ -159,6 +160,9 @@ public class LaundryOrderActivity extends RxActivity {
 
                     @Override
                     public void onDataSuccess(List<LaundryOrderBean> result, String message) {
+                        if (requestType != currentType) {
+                            return;
+                        }
                         binding.swipeRefreshLayout.setRefreshing(false);
                         mData = new ArrayList<>();
                         // A null result shows an empty list instead of failing.
