@@ -181,7 +181,8 @@ public class LaundryOrderDetailActivity extends RxActivity {
                         @Override
                         public void onSelect(int payType) {
                             // The pay button doubles as a one-shot latch, so a second pick cannot
-                            // place a second pay order. It is re-enabled only in onActivityResult.
+                            // place a second pay order. It is re-enabled in onActivityResult or
+                            // when the pay-order request fails.
                             if (binding.btnPay.isEnabled()) {
                                 binding.btnPay.setEnabled(false);
                                 binding.btnPay.setBackgroundResource(R.drawable.btn_enable);
@@ -213,12 +214,16 @@ public class LaundryOrderDetailActivity extends RxActivity {
             public void onNetFault(String error, int status) {
                 Toast.makeText(LaundryOrderDetailActivity.this, error, Toast.LENGTH_SHORT).show();
                 LogUtils.getInstance().log("error=" + error);
+                binding.btnPay.setEnabled(true);
+                binding.btnPay.setBackgroundResource(R.drawable.btn_selector);
             }
 
             @Override
             public void onDataFault(String msg, int status) {
                 Toast.makeText(LaundryOrderDetailActivity.this, msg, Toast.LENGTH_SHORT).show();
                 LogUtils.getInstance().log("error=" + msg);
+                binding.btnPay.setEnabled(true);
+                binding.btnPay.setBackgroundResource(R.drawable.btn_selector);
             }
 
             @Override
