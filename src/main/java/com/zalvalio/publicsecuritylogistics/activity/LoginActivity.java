@@ -243,6 +243,9 @@ public class LoginActivity extends BaseActivity {
                                 imgUrl = imgUrl.substring(0, imgUrl.length() - 1);
                                 MyApplication.getInstance().setImgUrl(imgUrl);
                                 SharedPreferencesUtil.putData("imgUrl", imgUrl);
+                            } else {
+                                MyApplication.getInstance().setImgUrl(selectAreaBean.getBaseImgUrl());
+                                SharedPreferencesUtil.putData("imgUrl", selectAreaBean.getBaseImgUrl());
                             }
                             if ("无锡".equals(selectAreaBean.getZoneName())) {
                                 MyApplication.getInstance().setImgWebUrl(selectAreaBean.getBaseImgUrl() + "web");
@@ -281,6 +284,9 @@ public class LoginActivity extends BaseActivity {
                                 imgUrl = imgUrl.substring(0, imgUrl.length() - 1);
                                 MyApplication.getInstance().setImgUrl(imgUrl);
                                 SharedPreferencesUtil.putData("imgUrl", imgUrl);
+                            } else {
+                                MyApplication.getInstance().setImgUrl(item.getBaseImgUrl());
+                                SharedPreferencesUtil.putData("imgUrl", item.getBaseImgUrl());
                             }
                             if ("无锡".equals(item.getZoneName())) {
                                 MyApplication.getInstance().setImgWebUrl(item.getBaseImgUrl() + "web");
