@@ -191,9 +191,9 @@ public class SellerCenterServiceActivity extends RxActivity implements View.OnCl
                             startActivity(intent);
                             return;
                         }
-                        // A String switch calls hashCode, so a null menuPerms throws here. Codes
+                        // A missing menuPerms is switched on as "null". Codes
                         // that match no case do nothing.
-                        switch (menuAdapter.getData().get(position).getMenuPerms()) {
+                        switch (String.valueOf(menuAdapter.getData().get(position).getMenuPerms())) {
                             case "merchant": // 商家服务
                                 Intent intent1 = new Intent(SellerCenterServiceActivity.this, HaircutSellerActivity.class);
                                 startActivity(intent1);
