@@ -25,6 +25,7 @@ import com.zalvalio.publicsecuritylogistics.utils.LogUtils;
 import com.zalvalio.publicsecuritylogistics.widget.DividerItemDecoration;
 import com.trello.rxlifecycle2.components.RxActivity;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -262,13 +263,16 @@ public class ShoppingCartActivity extends RxActivity {
                 // This label is overwritten by refreshPrice at the end of this callback, so the
                 // value shown is the sum over checked items.
                 binding.tvTotalprice.setText("￥" + result.getDiscountMoney());
-                // A null list from the server leaves the adapter's previous items in place. Every
-                // item that is loaded starts out checked.
+                // A null list from the server empties the adapter. Every item that is loaded
+                // starts out checked.
                 if(result.getScPosOrdersDetailList()!=null) {
                     for (CartBean.Item item : result.getScPosOrdersDetailList()) {
                         item.setChecked(true);
                     }
                     mAdapter.setNewData(result.getScPosOrdersDetailList());
+                    mAdapter.notifyDataSetChanged();
+                } else {
+                    mAdapter.setNewData(new ArrayList<CartBean.Item>());
                     mAdapter.notifyDataSetChanged();
                 }
                 // The select-all indicator is set to match the all-checked list. This happens even
@@ -418,17 +422,17 @@ public class ShoppingCartActivity extends RxActivity {
      * 刷新总价
      */
     private void refreshPrice() {
-        float total = 0f;
+        BigDecimal total = BigDecimal.ZERO;
         for (CartBean.Item item : mAdapter.getData()) {
             if (item.isChecked()) {
-                // Count and price arrive as strings and are trimmed, then parsed as floats, so
+                // Count and price arrive as strings and are trimmed, then parsed as decimals, so
                 // they must be numeric. For example, a count of "2" and a price of "12.5" add 25.0
-                // to the total, and the label then reads "￥25.0".
-                float count = Float.valueOf(item.getgOrderCount().trim());
-                float price = Float.valueOf(item.getgOrderPrice().trim());
-                total += count * price;
+                // to the total, and the label then reads "￥25.00".
+                BigDecimal count = new BigDecimal(item.getgOrderCount().trim());
+                BigDecimal price = new BigDecimal(item.getgOrderPrice().trim());
+                total = total.add(count.multiply(price));
             }
         }
-        binding.tvTotalprice.setText("￥" + total);
+        binding.tvTotalprice.setText("￥" + String.format("%.2f", total));
     }
 }
