@@ -120,8 +120,9 @@ public class TakeOutOrderDetailActivity extends RxActivity {
                     @Override
                     public void onSelect(int index) {
                         // Pay is disabled before the request is sent, so repeated taps cannot
-                        // start a second payment. It is only re-enabled in onActivityResult when
-                        // the result is "success", "fail" or "cancel".
+                        // start a second payment. It is re-enabled when the pay-order request
+                        // fails, or in onActivityResult when the result is "success", "fail" or
+                        // "cancel".
                         if (binding.btnPay.isEnabled()) {
                             binding.btnPay.setEnabled(false);
                             binding.btnPay.setBackgroundResource(R.drawable.btn_enable);
@@ -225,6 +226,8 @@ public class TakeOutOrderDetailActivity extends RxActivity {
             @Override
             public void onNetFault(String msg, int code) {
                 Toast.makeText(TakeOutOrderDetailActivity.this, msg, Toast.LENGTH_SHORT).show();
+                binding.btnPay.setEnabled(true);
+                binding.btnPay.setBackgroundResource(R.drawable.btn_selector);
                 LogUtils.getInstance().log("error=" + msg);
             }
 
@@ -233,6 +236,8 @@ public class TakeOutOrderDetailActivity extends RxActivity {
 
                 Toast.makeText(TakeOutOrderDetailActivity.this, msg, Toast.LENGTH_SHORT).show();
                 LogUtils.getInstance().log("error=" + msg);
+                binding.btnPay.setEnabled(true);
+                binding.btnPay.setBackgroundResource(R.drawable.btn_selector);
             }
 
             @Override
