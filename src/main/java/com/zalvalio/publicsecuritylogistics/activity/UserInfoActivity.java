@@ -216,19 +216,22 @@ public class UserInfoActivity extends RxActivity implements EasyPermissions.Perm
      * accepts the change.
      */
     private void updateUser(final String path, final String netUrl) {
-        UserBean bean = MyApplication.getInstance().getUserBean();
+        final UserBean bean = MyApplication.getInstance().getUserBean();
+        final String oldPhoto = bean.getUserPhoto();
         // The shared UserBean is changed in place and then serialized whole as the request body.
         bean.setUserPhoto(path);
         new LogisticsSubscribe(this).updateUser(MyApplication.getInstance().getUrl() + "weixin/weixinApp/login/usersave", this, GsonUtils.getInstance().gsonToString(bean),
                 MyApplication.getInstance().getUserBean().getToken(), new ResponseListener<Object>() {
                     @Override
                     public void onNetFault(String error, int totalPages) {
+                        bean.setUserPhoto(oldPhoto);
                         Toast.makeText(UserInfoActivity.this, error, Toast.LENGTH_SHORT).show();
                         LogUtils.getInstance().log("error=" + error);
                     }
 
                     @Override
                     public void onDataFault(String error, int totalPages) {
+                        bean.setUserPhoto(oldPhoto);
                         Toast.makeText(UserInfoActivity.this, error, Toast.LENGTH_SHORT).show();
                         LogUtils.getInstance().log("error=" + error);
                     }
