@@ -231,8 +231,10 @@ public class WeekMenuActivity extends RxActivity {
                     @Override
                     public void onDataSuccess(WeekMenuListBean responseClass, String message) {
                         Log.i("TAG", GsonUtils.getInstance().gsonToString(responseClass));
-                        for (WeekMenuListBean.Week week : responseClass.getWdateList()) {
-                            Log.i("TAG", GsonUtils.getInstance().gsonToString(week.getDataMap()));
+                        if (responseClass.getWdateList() != null) {
+                            for (WeekMenuListBean.Week week : responseClass.getWdateList()) {
+                                Log.i("TAG", GsonUtils.getInstance().gsonToString(week.getDataMap()));
+                            }
                         }
                         // Before any week is tapped, the week whose id equals weekofId in the
                         // response is marked checked. Other flags are not cleared here.
