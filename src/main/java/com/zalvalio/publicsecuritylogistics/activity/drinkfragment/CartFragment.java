@@ -35,6 +35,7 @@ import com.zalvalio.publicsecuritylogistics.utils.GsonUtils;
 import com.zalvalio.publicsecuritylogistics.utils.LogUtils;
 import com.zalvalio.publicsecuritylogistics.widget.DividerItemDecoration;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -396,16 +397,16 @@ public class CartFragment extends Fragment {
 
   private void refreshPrice() {
     //计算总价
-    float price = 0;
+    BigDecimal price = BigDecimal.ZERO;
     for (DrinkCartBean.Item item : mAdapter.getData()) {
       if (item.isChecked()) {
         // Only checked items count. For example, 2 × 12.5 plus 1 × 3.0 gives 28.0, which is shown
-        // as "￥28.0".
+        // as "￥28.00".
         price =
-            price + Float.parseFloat(item.getgOrderCount()) * Float.parseFloat(item.getgOrderPrice());
+            price.add(new BigDecimal(item.getgOrderCount().trim()).multiply(new BigDecimal(item.getgOrderPrice().trim())));
       }
     }
-    tvTotalPrice.setText("￥" + price);
+    tvTotalPrice.setText("￥" + String.format("%.2f", price));
   }
 
   public void refresh() {
