@@ -2,6 +2,7 @@ package com.zalvalio.publicsecuritylogistics.activity.drinkfragment;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,6 +37,7 @@ import com.zalvalio.publicsecuritylogistics.utils.LogUtils;
 import com.zalvalio.publicsecuritylogistics.widget.DividerItemDecoration;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -53,6 +55,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     private DrinkLeftAdapter leftAdapter;
     private List<DrinkCateBean> categoryList;
     private DrinkGoodAdapter rightAdapter;
+    private String currentCateCode;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -113,9 +116,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                             AddDrinkBean bean = new AddDrinkBean();
                             bean.setGoods_id(rightAdapter.getData().get(position).getGcode());
                             bean.setCount("1");
-                            // Unit price is gOutPrice times gDiscount in float, sent as text; "10"
-                            // and "0.5" give "5.0".
-                            bean.setgPrice(Float.parseFloat(rightAdapter.getData().get(position).getgOutPrice()) * Float.parseFloat(rightAdapter.getData().get(position).getgDiscount()) + "");
+                            // Unit price is gOutPrice times gDiscount in decimals, sent as text;
+                            // "10" and "0.5" give "5.0".
+                            bean.setgPrice(new BigDecimal(rightAdapter.getData().get(position).getgOutPrice().trim()).multiply(new BigDecimal(rightAdapter.getData().get(position).getgDiscount().trim())).toPlainString());
                             addCart(bean);
                             break;
                         case R.id.btn_select:
@@ -244,6 +247,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         DrinkServiceSubscribe subscribe = new DrinkServiceSubscribe(getActivity());
         Map<String, String> parmas = new HashMap<>();
         parmas.put("cateCode", cateCode);
+        currentCateCode = cateCode;
         Log.i("TAG", FJsonUtils.toJson(parmas) + "---");
         subscribe.getGoodList(MyApplication.getInstance().getUrl() + "weixin/weixinApp/bake/goodsList", getActivity(), parmas, MyApplication.getInstance().getUserBean().getToken(), new ResponseListener<DrinkGoodBean>() {
             @Override
@@ -260,6 +264,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
             @Override
             public void onDataSuccess(DrinkGoodBean bean, String msg) {
+                if (!TextUtils.equals(cateCode, currentCateCode)) {
+                    return;
+                }
                 // Replaces the whole goods list with the day's goods for the requested category.
                 rightAdapter.setNewData(bean.getScPosGoodsEverydayList());
                 rightAdapter.notifyDataSetChanged();
@@ -288,6 +295,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             public void onDataSuccess(Object data, String msg) {
                 // The host must be a DrinkActivity; after a successful add its cart list is
                 // reloaded so the cart reflects the new item.
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), "添加成功", Toast.LENGTH_SHORT).show();
                 ((DrinkActivity) getActivity()).getCartList();
             }
