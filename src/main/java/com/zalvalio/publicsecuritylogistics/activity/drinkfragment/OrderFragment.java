@@ -164,6 +164,7 @@ public class OrderFragment extends Fragment implements View.OnClickListener {
 
     private void getOrderList() {
         DrinkServiceSubscribe subscribe = new DrinkServiceSubscribe(getActivity());
+        final int requestType = currentType;
         Map<String, String> parmas = new HashMap<>();
         parmas.put("type", currentType + "");
         Log.i("TAG", currentType + "---");
@@ -186,6 +187,9 @@ public class OrderFragment extends Fragment implements View.OnClickListener {
 
             @Override
             public void onDataSuccess(DrinkOrderBean data, String msg) {
+                if (requestType != currentType) {
+                    return;
+                }
                 Log.i("TAG", GsonUtils.getInstance().gsonToString(data) + "----");
                 refreshLayout.setRefreshing(false);
                 // A new adapter is built for each response because it takes the type at
