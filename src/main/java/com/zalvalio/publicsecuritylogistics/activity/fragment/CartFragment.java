@@ -31,6 +31,7 @@ import com.zalvalio.publicsecuritylogistics.utils.GsonUtils;
 import com.zalvalio.publicsecuritylogistics.utils.LogUtils;
 import com.zalvalio.publicsecuritylogistics.widget.DividerItemDecoration;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -217,10 +218,11 @@ public class CartFragment extends Fragment {
     }
 
     /**
-     * num is the absolute new count. position is fixed when the request is made, and the row at
-     * that index is updated on success.
+     * num is the absolute new count. position is fixed when the request is made, and the row that
+     * was at that index then is updated on success.
      */
     private void updateNum(String detailId, final String num, final int position) {
+        final CartBean.Item item = mAdapter.getData().get(position);
         TakeOutServiceSubscribe takeOutServiceSubscribe = new TakeOutServiceSubscribe(getActivity());
         Map<String, String> params = new HashMap<>();
         params.put("detail_id", detailId);
@@ -240,7 +242,7 @@ public class CartFragment extends Fragment {
 
             @Override
             public void onDataSuccess(Object o, String t) {
-                mAdapter.getData().get(position).setgOrderCount(String.valueOf(num));
+                item.setgOrderCount(String.valueOf(num));
                 mAdapter.notifyDataSetChanged();
                 refreshPrice();
             }
@@ -307,16 +309,16 @@ public class CartFragment extends Fragment {
 
     /**
      * Sums count × unit price over the checked rows. For example, a checked row with count "2" at
-     * "3.5" plus an unchecked row gives "￥7.0". With nothing checked it shows "￥0.0".
+     * "3.5" plus an unchecked row gives "￥7.00". With nothing checked it shows "￥0.00".
      */
     private void refreshPrice() {
-        float price = 0;
+        BigDecimal price = BigDecimal.ZERO;
         for (CartBean.Item foodDetail : mAdapter.getData()) {
             if (foodDetail.isChecked()) {
-                price = price + Float.parseFloat(foodDetail.getgOrderCount()) * Float.parseFloat(foodDetail.getgOrderPrice());
+                price = price.add(new BigDecimal(foodDetail.getgOrderCount()).multiply(new BigDecimal(foodDetail.getgOrderPrice())));
             }
         }
-        tvTotalPrice.setText("￥" + price);
+        tvTotalPrice.setText("￥" + String.format("%.2f", price));
 
     }
 
