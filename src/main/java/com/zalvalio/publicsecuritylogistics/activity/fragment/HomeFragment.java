@@ -21,6 +21,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -471,10 +472,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
                         } else {
                             Intent intent;
-                            String menuPerms = menuAdapter.getData().get(position).getMenuPerms();
-                            // menuPerms must be non-null, because a switch on a null String throws
-                            // NullPointerException. Any value not listed here leaves the tap with
-                            // no effect.
+                            String menuPerms = String.valueOf(menuAdapter.getData().get(position).getMenuPerms());
+                            // A null menuPerms is switched on as "null". Any value not listed here
+                            // leaves the tap with no effect.
                             switch (menuPerms) {
                                 case "hairdressing"://美容美发
                                     intent = new Intent(getActivity(), SellerCenterServiceActivity.class);
@@ -828,8 +828,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                                     // is posted to the UI thread. When the fragment is detached
                                     // getActivity() is null and the tick is skipped, but the timer
                                     // keeps running until it is cancelled.
-                                    if(getActivity()!=null){
-                                        getActivity().runOnUiThread(new Runnable() {
+                                    final FragmentActivity activity=getActivity();
+                                    if(activity!=null){
+                                        activity.runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
                                                 // With one image there is nothing to swap, so the
@@ -920,8 +921,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                             task2=new TimerTask() {
                                 @Override
                                 public void run() {
-                                    if(getActivity()!=null){
-                                        getActivity().runOnUiThread(new Runnable() {
+                                    final FragmentActivity activity=getActivity();
+                                    if(activity!=null){
+                                        activity.runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
                                                 if(flStwo.getChildCount()==1){//只有一张图时新旧视图相同
