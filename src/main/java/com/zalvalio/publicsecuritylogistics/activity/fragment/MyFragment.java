@@ -70,7 +70,7 @@ public class MyFragment extends Fragment {
         my_name.setText(MyApplication.getInstance().getUserInfomation().getUserName());
         String userIdcard = MyApplication.getInstance().getUserInfomation().getUserIdcard();
         if (!TextUtils.isEmpty(userIdcard)) {
-            String replaceIdcard = userIdcard.substring(0, 3) + "********" + userIdcard.substring(userIdcard.length());
+            String replaceIdcard = userIdcard.substring(0, 3) + "********" + userIdcard.substring(userIdcard.length() - 4);
             cardNumber_tv.setText(replaceIdcard);
         }
         String userMobile = MyApplication.getInstance().getUserInfomation().getUserMobile();
