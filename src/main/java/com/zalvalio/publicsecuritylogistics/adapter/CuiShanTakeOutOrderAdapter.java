@@ -53,8 +53,8 @@ public class CuiShanTakeOutOrderAdapter extends BaseQuickAdapter<TakeOutOrderbea
 
         //"1".未付款，"2".已支付，"3".已完成 "4".已取消 "5".未全额退款 "6",全额退款 "7",待评价 "8",骑手自用 9:不送货
         String type = item.getOrderStatus();
-        // A null status throws NullPointerException in the switch. Status 4 and any unlisted value
-        // fall to default and set no visibility, so those views keep the state the reused holder
+        // A null status throws NullPointerException in the switch. Any unlisted value falls to
+        // default and sets no visibility, so those views keep the state the reused holder
         // already had.
         switch (type) {
             case "1"://未付款
@@ -105,6 +105,7 @@ public class CuiShanTakeOutOrderAdapter extends BaseQuickAdapter<TakeOutOrderbea
                 // INVISIBLE keeps the space of both buttons, unlike GONE in the finished states.
                 btnPay.setVisibility(View.INVISIBLE);
                 btnPay.setText("去评价");
+                helper.getView(R.id.tv_number).setVisibility(View.VISIBLE);
                 imgQr.setVisibility(View.GONE);
                 break;
             case "8"://骑手自用
@@ -128,6 +129,12 @@ public class CuiShanTakeOutOrderAdapter extends BaseQuickAdapter<TakeOutOrderbea
                 } else {
                     helper.setText(R.id.tv_price, "价格: ￥" + item.getoOrderMoney());
                 }
+                break;
+            case "4"://已取消
+                btnCancel.setVisibility(View.GONE);
+                btnPay.setVisibility(View.GONE);
+                helper.getView(R.id.tv_number).setVisibility(View.VISIBLE);
+                imgQr.setVisibility(View.GONE);
                 break;
             default:
                 break;
