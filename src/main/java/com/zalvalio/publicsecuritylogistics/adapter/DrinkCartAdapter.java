@@ -35,9 +35,11 @@ public class DrinkCartAdapter extends BaseQuickAdapter<DrinkCartBean.Item, BaseV
         RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(10));
         options.error(R.mipmap.ic_housekeeping_default);
         if (!TextUtils.isEmpty(item.getgImg())) {
-            String head=item.getgImg().replace(".","-min.");
+            String head=item.getgImg().replaceFirst("\\.(?=[^.]*$)", "-min.");
             String imgUrl = MyApplication.getInstance().getImgUrl() + head;
             Glide.with(mContext).load(imgUrl).apply(options).into(img);
+        } else {
+            Glide.with(mContext).clear(img);
         }
 
         helper.setText(R.id.tv_name, item.getGname());
