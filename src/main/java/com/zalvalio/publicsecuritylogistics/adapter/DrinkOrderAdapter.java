@@ -33,7 +33,7 @@ public class DrinkOrderAdapter extends BaseQuickAdapter<DrinkOrderBean.Item, Bas
         holder.setText(R.id.tv_shifu, "价格: ￥" + data.getoOrderMoney());
         // This counts detail rows, not summed quantities, so two rows of three cups each reads
         // "共2件商品".
-        holder.setText(R.id.tv_odernum, "共" + data.getScPosOrdersDetailList().size() + "件商品");
+        holder.setText(R.id.tv_odernum, "共" + (data.getScPosOrdersDetailList() == null ? 0 : data.getScPosOrdersDetailList().size()) + "件商品");
 
         TextView tvStatus = holder.getView(R.id.tv_status);
         TextView tvQuhuoNo = holder.getView(R.id.tv_quhuono);
