@@ -41,7 +41,7 @@ public class DrinkOrderDetailGoodAdapter extends BaseQuickAdapter<DrinkOrderBean
         RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(10));
         requestOptions.error(R.mipmap.ic_housekeeping_default);
 
-        String imgPath = data.getgImg().replace(".", "-min.");
+        String imgPath = data.getgImg().replaceFirst("\\.(?=[^.]*$)", "-min.");
         String imgUrl = MyApplication.getInstance().getImgUrl() + imgPath;
         Glide.with(mContext).load(imgUrl).apply(requestOptions).into(img);
 
@@ -51,6 +51,7 @@ public class DrinkOrderDetailGoodAdapter extends BaseQuickAdapter<DrinkOrderBean
         holder.setText(R.id.tv_num, "x" + String.valueOf((int) Float.parseFloat(data.getgOrderCount())));
 
         TextView tvRule = holder.getView(R.id.tv_rule);
+        tvRule.setVisibility(View.VISIBLE);
         // For category "9", status "1" shows the pickup-time text. Any other status hides tv_rule
         // but keeps its space.
         if (data.getScPosGoods().getCateCode().equals("9")) {
