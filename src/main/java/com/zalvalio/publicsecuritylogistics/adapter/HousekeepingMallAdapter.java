@@ -32,7 +32,7 @@ public class HousekeepingMallAdapter extends BaseQuickAdapter<PageHousekeepingBe
         options.error(R.mipmap.ic_housekeeping_default);
 
         // Load the thumbnail version of the image
-        String gimg = item.getGimg().replace(".", "-min.");
+        String gimg = item.getGimg().replaceFirst("\\.(?=[^.]*$)", "-min.");
         String url = MyApplication.getInstance().getImgUrl() + gimg;
         Glide.with(mContext).load(url).apply(options).into(img);
     }
