@@ -35,8 +35,8 @@ public class HousekeepingOrderAdapter extends BaseQuickAdapter<HousekeepingOrder
 
     @Override
     protected void convert(BaseViewHolder helper, HousekeepingOrderBean item) {
-        // A null or empty detail list skips name, count, price, time and image for this row. Only
-        // the buttons and status below are set.
+        // A null or empty detail list leaves name, count, price, time and image blank for this
+        // row. The buttons and status below are set in either case.
         if(item.getScPosJiazhOrdersDetailList() != null && item.getScPosJiazhOrdersDetailList().size() > 0){
             HousekeepingOrderBean.Item bean = item.getScPosJiazhOrdersDetailList().get(0);
             helper.setText(R.id.tv_name, bean.getViewName());
@@ -58,6 +58,13 @@ public class HousekeepingOrderAdapter extends BaseQuickAdapter<HousekeepingOrder
                 Glide.with(mContext).load(MyApplication.getInstance().getImgUrl()+ bean.getGimg())
                         .apply(requestOptions).into(img);
             }
+        }else{
+            helper.setText(R.id.tv_name, "");
+            helper.setText(R.id.tv_number, "");
+            helper.setText(R.id.tv_price, "");
+            helper.setText(R.id.tv_time, "");
+            ImageView img = helper.getView(R.id.img);
+            Glide.with(mContext).clear(img);
         }
 
 
