@@ -73,6 +73,8 @@ public class HousekeepingServiceAdapter extends BaseQuickAdapter<ServicePersonBe
                 btn_comment.setText("查看评价");
                 break;
             default:
+                btn_cancel.setVisibility(View.GONE);
+                btn_comment.setVisibility(View.GONE);
                 break;
         }
     }
