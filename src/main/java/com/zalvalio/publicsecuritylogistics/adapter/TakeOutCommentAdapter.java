@@ -30,15 +30,18 @@ public class TakeOutCommentAdapter extends BaseQuickAdapter<TakeOutOrderbean.Ord
         RequestOptions myOptions = new RequestOptions()
                 .transform(new RoundedCorners(10));
         myOptions.error(R.mipmap.ic_housekeeping_default);
-        // With no image name no request is made, so the view keeps whatever it showed before and
-        // the error placeholder is not applied.
+        // With no image name any pending request is cleared and the default image is shown, so a
+        // reused row does not keep what it showed before.
         if (!TextUtils.isEmpty(item.getgImg())) {
-            String img2 = item.getgImg().replace(".", "-min.");
+            String img2 = item.getgImg().replaceFirst("\\.(?=[^.]*$)", "-min.");
             String path = MyApplication.getInstance().getImgUrl() + img2;
             Glide.with(mContext)
                     .load(path)
                     .apply(myOptions)
                     .into(img);
+        } else {
+            Glide.with(mContext).clear(img);
+            img.setImageResource(R.mipmap.ic_housekeeping_default);
         }
         helper.setText(R.id.tv_name, item.getGname());
         HrRatingBar ratingbar = helper.getView(R.id.ratingbar);
