@@ -37,8 +37,8 @@ public class TakeOutOrderAdapter extends BaseQuickAdapter<TakeOutOrderbean.Order
         // taps.
         helper.addOnClickListener(R.id.btn_cancel, R.id.btn_pay, R.id.img_qr);
 
-        // A null status throws NullPointerException in the switch. A status not listed, such as
-        // "4", changes no visibility.
+        // A null status throws NullPointerException in the switch. A status not listed changes no
+        // visibility.
         String orderStatus = item.getOrderStatus();
         switch (orderStatus) {
             case "1"://待支付
@@ -64,11 +64,12 @@ public class TakeOutOrderAdapter extends BaseQuickAdapter<TakeOutOrderbean.Order
                 helper.getView(R.id.tv_number).setVisibility(View.VISIBLE);
                 imgQr.setVisibility(View.VISIBLE);
                 break;
-            // The pay button is reused as the review button here; tv_number is left as it was.
+            // The pay button is reused as the review button here; the pickup number stays shown.
             case "7"://待评价
                 btnCancel.setVisibility(View.INVISIBLE);
                 btnPay.setVisibility(View.VISIBLE);
                 btnPay.setText("去评价");
+                helper.getView(R.id.tv_number).setVisibility(View.VISIBLE);
                 imgQr.setVisibility(View.GONE);
                 break;
             // Status 9 hides every button, number and QR code.
@@ -79,6 +80,7 @@ public class TakeOutOrderAdapter extends BaseQuickAdapter<TakeOutOrderbean.Order
                 imgQr.setVisibility(View.GONE);
                 break;
             // These statuses show the pickup number but no QR code or buttons.
+            case "4":
             case "5":
             case "6":
             case "8":
