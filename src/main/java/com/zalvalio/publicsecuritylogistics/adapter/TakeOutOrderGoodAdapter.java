@@ -39,15 +39,17 @@ public class TakeOutOrderGoodAdapter extends BaseQuickAdapter<TakeOutOrderbean.O
         RequestOptions myOptions = new RequestOptions()
                 .transform(new RoundedCorners(10));
         myOptions.error(R.mipmap.ic_housekeeping_default);
-        // Every dot gets "-min" added, so "a.jpg" loads "a-min.jpg". With no name no request is
-        // made.
+        // The extension's dot gets "-min" before it, so "a.jpg" loads "a-min.jpg". With no name the
+        // view is cleared.
         if (!TextUtils.isEmpty(item.getgImg())) {
-            String img2 = item.getgImg().replace(".", "-min.");
+            String img2 = item.getgImg().replaceFirst("\\.(?=[^.]*$)", "-min.");
             String path = MyApplication.getInstance().getImgUrl() + img2;
             Glide.with(mContext)
                     .load(path)
                     .apply(myOptions)
                     .into(img);
+        } else {
+            Glide.with(mContext).clear(img);
         }
 
         helper.setText(R.id.tv_name, item.getGname());
