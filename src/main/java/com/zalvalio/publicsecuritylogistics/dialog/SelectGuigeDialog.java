@@ -13,6 +13,8 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.math.BigDecimal;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -94,19 +96,19 @@ public class SelectGuigeDialog extends DialogFragment {
     }
 
     private String getPrice() {
-        float price = Float.parseFloat(bean.getgOutPrice());
+        BigDecimal price = new BigDecimal(bean.getgOutPrice().trim());
         for (DrinkGoodBean.Item.Attr attr : bean.getGoodsAttrList()) {
             for (DrinkGoodBean.Item.Attr.AttrValue value : attr.getGoodsValList()) {
                 if (value.isSelect() && !TextUtils.isEmpty(value.getValPrice())) {
-                    price = price + Float.parseFloat(value.getValPrice());
+                    price = price.add(new BigDecimal(value.getValPrice().trim()));
                 }
             }
         }
         // An empty discount means no discount, as in DrinkGoodAdapter.
         if (!TextUtils.isEmpty(bean.getgDiscount())) {
-            price = price * Float.parseFloat(bean.getgDiscount());
+            price = price.multiply(new BigDecimal(bean.getgDiscount().trim()));
         }
-        return price + "";
+        return price.stripTrailingZeros().toPlainString();
     }
 
     public void setListener(OnSuccessListener listener) {
