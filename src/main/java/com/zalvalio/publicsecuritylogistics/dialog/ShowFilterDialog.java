@@ -35,6 +35,8 @@ public class ShowFilterDialog extends DialogFragment implements NumberPicker.OnV
 
     private OnSuccessListener listener;
 
+    private boolean argumentsApplied;
+
     /**
      * Type 0, 1 and 2 correspond to rb_one, rb_two and rb_three. The radio listener keeps this
      * value in step with the checked button.
@@ -53,6 +55,7 @@ public class ShowFilterDialog extends DialogFragment implements NumberPicker.OnV
 
         radioGroup = (RadioGroup) view.findViewById(R.id.rg);
 
+        argumentsApplied = false;
         init();
 
         return view;
@@ -70,7 +73,8 @@ public class ShowFilterDialog extends DialogFragment implements NumberPicker.OnV
             // Arguments are applied here rather than in onCreateView. init has already set the
             // picker ranges and the current month by then, so a passed date overrides that
             // default.
-            if (getArguments() != null) {
+            if (getArguments() != null && !argumentsApplied) {
+                argumentsApplied = true;
                 currentType = getArguments().getInt("type");
                 switch (currentType) {
                     case 1:
