@@ -56,7 +56,7 @@ public class TakeoutBuyDialog extends DialogFragment {
                 // goes below 1.
                 if (!TextUtils.isEmpty(etNum.getText().toString().trim())) {
                     int anInt = Integer.parseInt(etNum.getText().toString());
-                    if (anInt == 1) {
+                    if (anInt <= 1) {
                         return;
                     }
                     etNum.setText(String.valueOf(anInt - 1));
