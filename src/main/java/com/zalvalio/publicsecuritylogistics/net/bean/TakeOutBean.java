@@ -36,7 +36,7 @@ public class TakeOutBean implements Serializable{
      * Non-static inner class. Creating one outside this file needs an enclosing bean, as in
      * bean.new Category(), and each instance keeps a hidden reference to that bean.
      */
-    public class Category{
+    public class Category implements Serializable{
         private String dictCode;
         /**
          * The sort key is held as text, so comparing it as a string puts "10" before "2". Parse it
