@@ -64,7 +64,7 @@ public interface DrinkServiceApiService {
     @GET("")
     Observable<BaseResponse<DrinkOrderBean>> onSearchOrderList(@Url String url, @Header("Authorization") String token, @QueryMap Map<String, String> map);
     //饮品买家端
-    @GET("weixin/weixinApp/hjf/orderList")
+    @GET("")
     Observable<BaseResponse<DrinkOrderBean>> getOrderList1(@Url String url, @Header("Authorization") String token, @QueryMap Map<String, String> map);
     //饮品卖家端
     @GET("")
@@ -88,7 +88,7 @@ public interface DrinkServiceApiService {
     @GET("")
     Observable<BaseResponse<Object>> cancelOrder(@Url String url, @Header("Authorization") String token, @QueryMap Map<String, String> map);
     //饮品买家端
-    @GET("weixin/weixinApp/hjf/orderCancel")
+    @GET("")
     Observable<BaseResponse<Object>> cancelOrder1(@Url String url, @Header("Authorization") String token, @QueryMap Map<String, String> map);
     //饮品买家端
     @POST("")
