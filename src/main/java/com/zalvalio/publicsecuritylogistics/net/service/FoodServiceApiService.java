@@ -29,7 +29,7 @@ import retrofit2.http.Url;
 
 public interface FoodServiceApiService {
     //外卖（买家）
-    @GET("weixin/weixinApp/food/goodslist2")
+    @GET("")
     Observable<BaseResponse<WeekMenuListBean>> getTakeOutMenuList(@Url String url, @Header("Authorization") String token);
     //外卖（买家）
     @POST("")
