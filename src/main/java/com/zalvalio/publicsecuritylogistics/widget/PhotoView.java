@@ -28,7 +28,9 @@ public class PhotoView extends ImageView {
                     getImageMatrix().mapRect(rect);
                     rect.offset(getPaddingLeft(), getPaddingTop());
                 }
-                listener.onPhotoTap(v, (tapX - rect.left) / rect.width(), (tapY - rect.top) / rect.height());
+                if (rect.contains(tapX, tapY)) {
+                    listener.onPhotoTap(v, (tapX - rect.left) / rect.width(), (tapY - rect.top) / rect.height());
+                }
             }
         });
     }
