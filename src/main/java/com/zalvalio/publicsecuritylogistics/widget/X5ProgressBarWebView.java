@@ -1,9 +1,15 @@
 package com.zalvalio.publicsecuritylogistics.widget;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.AttributeSet;
+import android.view.View;
 import android.webkit.ConsoleMessage;
+import android.webkit.GeolocationPermissions;
+import android.webkit.JsPromptResult;
 import android.webkit.JsResult;
+import android.webkit.PermissionRequest;
+import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.AbsoluteLayout;
@@ -36,6 +42,10 @@ public class X5ProgressBarWebView extends WebView {
      */
     @Override
     public void setWebChromeClient(final WebChromeClient client) {
+        if (client == null) {
+            setWebChromeClient(new WebChromeClient());
+            return;
+        }
         super.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
@@ -60,6 +70,46 @@ public class X5ProgressBarWebView extends WebView {
             @Override
             public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
                 return client.onConsoleMessage(consoleMessage);
+            }
+
+            @Override
+            public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
+                return client.onJsConfirm(view, url, message, result);
+            }
+
+            @Override
+            public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
+                return client.onJsPrompt(view, url, message, defaultValue, result);
+            }
+
+            @Override
+            public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
+                return client.onShowFileChooser(webView, filePathCallback, fileChooserParams);
+            }
+
+            @Override
+            public void onPermissionRequest(PermissionRequest request) {
+                client.onPermissionRequest(request);
+            }
+
+            @Override
+            public void onPermissionRequestCanceled(PermissionRequest request) {
+                client.onPermissionRequestCanceled(request);
+            }
+
+            @Override
+            public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback geoCallback) {
+                client.onGeolocationPermissionsShowPrompt(origin, geoCallback);
+            }
+
+            @Override
+            public void onShowCustomView(View view, CustomViewCallback customViewCallback) {
+                client.onShowCustomView(view, customViewCallback);
+            }
+
+            @Override
+            public void onHideCustomView() {
+                client.onHideCustomView();
             }
         });
     }
