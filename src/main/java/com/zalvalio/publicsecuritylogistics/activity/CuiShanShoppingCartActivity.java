@@ -264,13 +264,15 @@ public class CuiShanShoppingCartActivity extends RxActivity {
                 mBean = data;
                 binding.tvDate.setText("您现在预约的是" + data.getMeal_taking_time() + "的订单");
                 binding.tvTotalprice.setText("￥" + data.getDiscountMoney());
-                // If the list is null, the adapter keeps whatever it showed before, but select-all
-                // is still set below.
+                // If the list is null, the adapter is emptied, but select-all is still set below.
                 if (data.getScPosOrdersDetailList() != null) {
                     for (CartBean.Item item : data.getScPosOrdersDetailList()) {
                         item.setChecked(true);
                     }
                     mAdapter.setNewData(data.getScPosOrdersDetailList());
+                    mAdapter.notifyDataSetChanged();
+                } else {
+                    mAdapter.setNewData(new ArrayList<CartBean.Item>());
                     mAdapter.notifyDataSetChanged();
                 }
                 isAllSelect = true;
