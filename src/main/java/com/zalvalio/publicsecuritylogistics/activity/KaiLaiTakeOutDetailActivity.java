@@ -319,7 +319,7 @@ public class KaiLaiTakeOutDetailActivity extends RxActivity {
     public static String getHtmlData(String bodyHTML) {
         // The body is inserted between fixed head and foot strings without escaping. Images are
         // forced to full width so wide pictures do not overflow the single-column layout.
-        String head = "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=default.0, user-scalable=no\"> <style>html{padding:15px;} body{word-wrap:break-word;font-size:13px;padding:0px;margin:0px} p{padding:0px;margin:0px;font-size:13px;color:#222222;line-height:default.3;} img{padding:0px,margin:0px;max-width:100%; width:100%; height:auto;}</style></head><body>";
+        String head = "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=no\"> <style>html{padding:15px;} body{word-wrap:break-word;font-size:13px;padding:0px;margin:0px} p{padding:0px;margin:0px;font-size:13px;color:#222222;line-height:1.3;} img{padding:0px,margin:0px;max-width:100%; width:100%; height:auto;}</style></head><body>";
         String foot = "</body></html>";
         return head + bodyHTML + foot;
     }
