@@ -142,6 +142,7 @@ public class CuiShanTakeOutOrderActivity extends RxActivity {
         map.put("pageNo", "1");
         map.put("pageSize", "20");
         map.put("type", currentType + "");
+        final int requestType = currentType;
         subscribe.getOrderList1(MyApplication.getInstance().getUrl() + "weixin/weixinApp/hjf/goods_order_list", this, map, MyApplication.getInstance().getUserBean().getToken(), new ResponseListener<TakeOutOrderbean>() {
             @Override
             public void onNetFault(String error, int errorCode) {
@@ -159,6 +160,9 @@ public class CuiShanTakeOutOrderActivity extends RxActivity {
 
             @Override
             public void onDataSuccess(TakeOutOrderbean bean, String msg) {
+                if (requestType != currentType) {
+                    return;
+                }
                 binding.swipeRefreshLayout.setRefreshing(false);
                 // A null response body leaves the list empty rather than keeping the previous
                 // orders.
