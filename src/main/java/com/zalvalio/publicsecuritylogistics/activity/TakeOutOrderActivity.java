@@ -146,13 +146,15 @@ public class TakeOutOrderActivity extends RxActivity {
         param.put("pageNo", 1 + "");
         param.put("pageSize", "20");
         param.put("type", currentType + "");
+        final int requestType = currentType;
         service.getOrderList(MyApplication.getInstance().getUrl() + "weixin/weixinApp/food/goods_order_list", this, param,
                 MyApplication.getInstance().getUserBean().getToken(),
                 new ResponseListener<TakeOutOrderbean>() {
                     @Override
                     public void onNetFault(String error, int code) {
                         Toast.makeText(TakeOutOrderActivity.this, error, Toast.LENGTH_SHORT).show();
-                        // The spinner is stopped on every path, both faults and success.
+                        // The spinner is stopped on every path, except a list for a tab no longer
+                        // selected, whose newer request stops it.
                         binding.swipeRefreshLayout.setRefreshing(false);
                         LogUtils.getInstance().log("error=" + error);
                     }
@@ -166,6 +168,9 @@ public class TakeOutOrderActivity extends RxActivity {
 
                     @Override
                     public void onDataSuccess(TakeOutOrderbean orderbean, String method) {
+                        if (requestType != currentType) {
+                            return;
+                        }
                         binding.swipeRefreshLayout.setRefreshing(false);
                         // Each response builds a fresh list and adapter and attaches new
                         // listeners. The old adapter and its data are dropped.
