@@ -179,6 +179,7 @@ public class DrinkCenterPOrderActivity extends RxActivity {
 
         Map<String,String> map = new HashMap<>();
         map.put("type",currentType+"");
+        final int requestType = currentType;
         // Uses a different endpoint from the my-order list but the same type codes and response
         // bean.
         subscribe.getSellerPOrderList(MyApplication.getInstance().getUrl() + "weixin/weixinApp/bake/orderListSeller", this,
@@ -199,6 +200,9 @@ public class DrinkCenterPOrderActivity extends RxActivity {
 
                     @Override
                     public void onDataSuccess(DrinkOrderBean is, String arg) {
+                        if (requestType != currentType) {
+                            return;
+                        }
                         binding.swipeRefreshLayout.setRefreshing(false);
 
                         // Replaces the whole list rather than appending to it.
