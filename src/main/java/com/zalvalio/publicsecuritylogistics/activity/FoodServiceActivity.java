@@ -210,9 +210,9 @@ public class FoodServiceActivity extends RxActivity implements View.OnClickListe
                             intent.putExtra("url", menuAdapter.getData().get(position).getUrl()+"?mobile="+SharedPreferencesUtil.getData("userPhone",""));
                             startActivity(intent);
                         }else {
-                            String menuPerms = menuAdapter.getData().get(position).getMenuPerms();
-                            // A String switch throws NullPointerException when menuPerms is null.
-                            // Codes not listed below do nothing.
+                            String menuPerms = String.valueOf(menuAdapter.getData().get(position).getMenuPerms());
+                            // A null menuPerms is switched on as "null". Codes not listed below do
+                            // nothing.
                             switch (menuPerms){
                                 case "my_outorder": {
                                     Intent intent = new Intent(FoodServiceActivity.this, TakeOutOrderActivity.class);
@@ -248,15 +248,18 @@ public class FoodServiceActivity extends RxActivity implements View.OnClickListe
 
             }
 
-            // Menu fetch failures are silent; the grid keeps whatever it showed before.
+            // Menu fetch failures show a toast and are logged; the grid keeps whatever it showed
+            // before.
             @Override
             public void onDataFault(String code, int rcode) {
-
+                Toast.makeText(FoodServiceActivity.this, code, Toast.LENGTH_SHORT).show();
+                LogUtils.getInstance().log("error=" + code);
             }
 
             @Override
             public void onNetFault(String code, int rcode) {
-
+                Toast.makeText(FoodServiceActivity.this, code, Toast.LENGTH_SHORT).show();
+                LogUtils.getInstance().log("error=" + code);
             }
         });
     }
