@@ -195,9 +195,8 @@ public class HousekeepingServiceActivity extends RxActivity implements View.OnCl
                                     startActivity(intent);
                                 } else {
                                     // Other items are routed by menuPerms, and unrecognised values
-                                    // do nothing. menuPerms must be non-null, because a switch on
-                                    // a null String throws.
-                                    switch (menuAdapter.getData().get(position).getMenuPerms()) {
+                                    // do nothing, as does a null menuPerms.
+                                    switch (String.valueOf(menuAdapter.getData().get(position).getMenuPerms())) {
                                         case "houseworkbooking":
                                             Intent intent = new Intent(HousekeepingServiceActivity.this, HousekeepingMallActivity.class);
                                             startActivity(intent);
