@@ -156,7 +156,7 @@ public class LaundryServiceActivity extends RxActivity implements View.OnClickLi
                                 intent.putExtra("url", menuAdapter.getData().get(position).getUrl() + "?mobile=" + SharedPreferencesUtil.getData("userPhone", ""));
                                 startActivity(intent);
                             } else {
-                                switch (menuAdapter.getData().get(position).getMenuPerms()) {
+                                switch (String.valueOf(menuAdapter.getData().get(position).getMenuPerms())) {
                                     case "myordercenter":
                                         Intent intent2 = new Intent(LaundryServiceActivity.this, LaundryOrderConfirmActivity.class);
                                         startActivity(intent2);
