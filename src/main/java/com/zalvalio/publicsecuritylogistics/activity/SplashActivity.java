@@ -130,6 +130,8 @@ public class SplashActivity extends AppCompatActivity {
                             String imgUrl = listBean.getBaseImgUrl();
                             imgUrl=imgUrl.substring(0,imgUrl.length()-1);
                             MyApplication.getInstance().setImgUrl(imgUrl);
+                        }else {
+                            MyApplication.getInstance().setImgUrl(listBean.getBaseImgUrl());
                         }
                         if ("无锡".equals(listBean.getZoneName())) {
                             MyApplication.getInstance().setImgWebUrl(listBean.getBaseImgUrl() + "web");
