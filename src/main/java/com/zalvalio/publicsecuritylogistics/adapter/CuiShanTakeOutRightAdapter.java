@@ -37,9 +37,9 @@ public class CuiShanTakeOutRightAdapter extends BaseQuickAdapter<TakeOutBean.Goo
         RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(10));
         options.error(R.mipmap.ic_housekeeping_default);
         if (!TextUtils.isEmpty(item.getgImg())) {
-            // Every dot is replaced, not only the extension's. "a/b.jpg" becomes "a/b-min.jpg",
-            // but "a.b.jpg" becomes "a-min.b-min.jpg".
-            String head=item.getgImg().replace(".","-min.");
+            // Only the extension's dot is replaced. "a/b.jpg" becomes "a/b-min.jpg", and "a.b.jpg"
+            // becomes "a.b-min.jpg".
+            String head=item.getgImg().replaceFirst("\\.(?=[^.]*$)", "-min.");
             String imgUrl = MyApplication.getInstance().getImgUrl() + head;
             Glide.with(mContext).load(imgUrl).apply(options).into(imageView);
         } else {
