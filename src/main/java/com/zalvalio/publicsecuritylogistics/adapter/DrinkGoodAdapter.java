@@ -35,9 +35,9 @@ public class DrinkGoodAdapter extends BaseQuickAdapter<DrinkGoodBean.Item, BaseV
         ImageView imgAdd = holder.getView(R.id.img_add);
 
         if (!TextUtils.isEmpty(data.getgImg())) {
-            // The thumbnail is requested by putting "-min" before every dot, so "g/tea.png"
-            // becomes "g/tea-min.png". An empty path shows the background color instead.
-            String imgPath = data.getgImg().replace(".", "-min.");
+            // The thumbnail is requested by putting "-min" before the extension's dot, so
+            // "g/tea.png" becomes "g/tea-min.png". An empty path shows the background color instead.
+            String imgPath = data.getgImg().replaceFirst("\\.(?=[^.]*$)", "-min.");
             String imgUrl = MyApplication.getInstance().getImgUrl() + imgPath;
 
             Glide.with(mContext).load(imgUrl).into(img);
