@@ -35,9 +35,9 @@ public class DrinkOrderDetailGoodCommentAdapter extends BaseQuickAdapter<DrinkOr
         RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(10));
         requestOptions.error(R.mipmap.ic_housekeeping_default);
 
-        // Every dot gets "-min" before it. gImg must be non-null, and there is no fallback for an
+        // The extension's dot gets "-min" before it. gImg must be non-null, and there is no fallback for an
         // empty path.
-        String imgPath = data.getgImg().replace(".", "-min.");
+        String imgPath = data.getgImg().replaceFirst("\\.(?=[^.]*$)", "-min.");
         String imgUrl = MyApplication.getInstance().getImgUrl() + imgPath;
         Glide.with(mContext).load(imgUrl).apply(requestOptions).into(img);
 
