@@ -36,7 +36,7 @@ public class DrinkOrderGoodAdapter extends BaseQuickAdapter<DrinkCartBean.Item, 
         RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(10));
         requestOptions.error(R.mipmap.ic_housekeeping_default);
 
-        String imgPath = data.getgImg().replace(".", "-min.");
+        String imgPath = data.getgImg().replaceFirst("\\.(?=[^.]*$)", "-min.");
         String imgUrl = MyApplication.getInstance().getImgUrl() + imgPath;
         Glide.with(mContext).load(imgUrl).apply(requestOptions).into(img);
 
