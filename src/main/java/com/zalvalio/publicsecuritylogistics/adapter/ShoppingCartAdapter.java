@@ -33,9 +33,9 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<CartBean.Item, BaseVie
                 .transform(new RoundedCorners(10));
         myOptions.error(R.mipmap.ic_housekeeping_default);
 
-        // Every dot is replaced, not only the extension's: "a.jpg" becomes "a-min.jpg", "x.y.jpg"
-        // becomes "x-min.y-min.jpg". A null image name throws here.
-        String img2 = item.getgImg().replace(".", "-min.");
+        // Only the extension's dot is replaced: "a.jpg" becomes "a-min.jpg", "x.y.jpg" becomes
+        // "x.y-min.jpg". A null image name throws here.
+        String img2 = item.getgImg().replaceFirst("\\.(?=[^.]*$)", "-min.");
         String path = MyApplication.getInstance().getImgUrl() + img2;
         Glide.with(mContext)
                 .load(path)
