@@ -38,7 +38,7 @@ public class TakeOutRightAdapter extends BaseQuickAdapter<TakeOutBean.Good, Base
         myOptions.error(R.mipmap.ic_housekeeping_default);
 
         if (!TextUtils.isEmpty(item.getgImg())) {
-            String img2 = item.getgImg().replace(".", "-min.");
+            String img2 = item.getgImg().replaceFirst("\\.(?=[^.]*$)", "-min.");
             String path = MyApplication.getInstance().getImgUrl() + img2;
             Glide.with(mContext)
                     .load(path)
