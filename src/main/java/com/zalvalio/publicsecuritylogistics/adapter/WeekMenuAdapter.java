@@ -30,7 +30,7 @@ public class WeekMenuAdapter extends BaseQuickAdapter<WeekMenuListBean.Food, Bas
         ImageView img = helper.getView(R.id.img);
         // No RequestOptions here, so no rounded corners and no error placeholder.
         if (!TextUtils.isEmpty(item.getGimg())) {
-            String img2 = item.getGimg().replace(".", "-min.");
+            String img2 = item.getGimg().replaceFirst("\\.(?=[^.]*$)", "-min.");
             String path = MyApplication.getInstance().getImgUrl() + img2;
             // The whole URL is lowercased, base URL included, so "A.JPG" is requested as
             // "a-min.jpg".
