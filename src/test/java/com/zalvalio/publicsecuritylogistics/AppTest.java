@@ -27,6 +27,7 @@ import com.zalvalio.publicsecuritylogistics.activity.HomeActivity;
 import com.zalvalio.publicsecuritylogistics.base.MyApplication;
 import com.zalvalio.publicsecuritylogistics.net.bean.UserBean;
 import com.zalvalio.publicsecuritylogistics.net.common.BaseUrlConfig;
+import com.zalvalio.publicsecuritylogistics.utils.DateTimeUtils;
 import com.zalvalio.publicsecuritylogistics.utils.SharedPreferencesUtil;
 
 import org.junit.After;
@@ -124,6 +125,8 @@ public abstract class AppTest {
         SharedPreferencesUtil.putData("token", user.getToken());
         SharedPreferencesUtil.putData("userBeanJsonString", new Gson().toJson(user));
         SharedPreferencesUtil.putData("auth", user.getUserType());
+        // Today's version check is done, so HomeActivity offers no update over the screens tested.
+        SharedPreferencesUtil.putData(DateTimeUtils.getDay(), "data");
         MyApplication.getInstance().setUserBean(user);
         return user;
     }

@@ -182,21 +182,21 @@ public class CanteenTest extends AppTest {
     @Test
     public void food5CartCountsDeletesSelectsAndChecksOut() throws Exception {
         ShoppingCartActivity activity = start(ShoppingCartActivity.class);
-        waitFor(() -> findText("￥25.0"));
+        waitFor(() -> findText("￥25.00"));
         assertNotNull(findText("您现在预约的是2025-05-06的订单"));
         row("红烧肉").findViewById(R.id.fl_add).performClick();
-        waitFor(() -> findText("￥37.0"));
+        waitFor(() -> findText("￥37.00"));
         assertEquals(2, find("cart", "detailCode", "C1").get("count").getAsInt());
         row("清炒时蔬").findViewById(R.id.btnDelete).performClick();
-        waitFor(() -> findText("￥24.0"));
+        waitFor(() -> findText("￥24.00"));
         assertNull(find("cart", "detailCode", "C2"));
         click("编辑");
         assertEquals(View.GONE, activity.findViewById(R.id.button).getVisibility());
         activity.findViewById(R.id.ll_all).performClick();
-        waitFor(() -> findText("￥0.0"));
+        waitFor(() -> findText("￥0.00"));
         activity.findViewById(R.id.ll_all).performClick();
         click("完成");
-        TakeOutResultBean order = (TakeOutResultBean) checkout("￥24.0").getSerializableExtra("order");
+        TakeOutResultBean order = (TakeOutResultBean) checkout("￥24.00").getSerializableExtra("order");
         assertEquals("24.00", order.getNewOrder().getoOrderMoney());
         assertTrue(activity.isFinishing());
         assertNull(find("cart", "detailCode", "C1"));
@@ -205,10 +205,16 @@ public class CanteenTest extends AppTest {
     @Test
     public void food6PayShowsTheOrderAndHandsItToThePayServices() throws Exception {
         start(ShoppingCartActivity.class);
-        FoodOrderPayDetailActivity activity = start(checkout("￥25.0"));
+        FoodOrderPayDetailActivity activity = start(checkout("￥25.00"));
         String orderno = text(activity, R.id.tv_orderno);
         assertEquals("￥25.00", text(activity, R.id.tv_shifu));
         assertEquals("2025-05-06 11:00:00", text(activity, R.id.tv_qutime));
+        find("orders", "orderno", orderno).addProperty("orderStatus", "2");
+        click("立即支付");
+        click("支付宝支付");
+        toast("该订单不能支付");
+        assertTrue(activity.findViewById(R.id.button).isEnabled());
+        find("orders", "orderno", orderno).addProperty("orderStatus", "1");
         click("立即支付");
         click("银联快捷");
         assertEquals("支付失败", waitFor(AppTest::lastToast));
@@ -321,7 +327,7 @@ public class CanteenTest extends AppTest {
     @Test
     public void deleteAndCheckoutNeedASelection() throws Exception {
         ShoppingCartActivity activity = start(ShoppingCartActivity.class);
-        waitFor(() -> findText("￥25.0"));
+        waitFor(() -> findText("￥25.00"));
         click("编辑");
         activity.findViewById(R.id.ll_all).performClick();
         activity.findViewById(R.id.btn_delete).performClick();

@@ -170,11 +170,11 @@ public class DrinkShopTest extends AppTest {
         waitFor(() -> text(line("美式咖啡"), R.id.tv_num).equals("3"));
         assertEquals(3, find("cart", "gcode", "D2").get("count").getAsInt());
         line("拿铁").findViewById(R.id.fl_check).performClick();
-        assertEquals("￥45.0", total.getText().toString());
+        assertEquals("￥45.00", total.getText().toString());
         shop.findViewById(R.id.ll_all).performClick();
-        assertEquals("￥62.6", total.getText().toString());
+        assertEquals("￥62.60", total.getText().toString());
         shop.findViewById(R.id.ll_all).performClick();
-        assertEquals("￥0.0", total.getText().toString());
+        assertEquals("￥0.00", total.getText().toString());
         line("拿铁").findViewById(R.id.btnDelete).performClick();
         waitFor(() -> ((RecyclerView) shop.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 1);
         assertNull(find("cart", "gcode", "D1"));

@@ -3,6 +3,7 @@ package com.zalvalio.publicsecuritylogistics;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.view.View;
@@ -24,6 +25,7 @@ import com.zalvalio.publicsecuritylogistics.activity.HousekeepingMallDetailActiv
 import com.zalvalio.publicsecuritylogistics.activity.TakeOutDetailActivity;
 import com.zalvalio.publicsecuritylogistics.adapter.MenuAdapter;
 import com.zalvalio.publicsecuritylogistics.net.bean.TakeOutResultBean;
+import com.zalvalio.publicsecuritylogistics.utils.DateTimeUtils;
 import com.zalvalio.publicsecuritylogistics.utils.SharedPreferencesUtil;
 
 import org.junit.Test;
@@ -55,6 +57,7 @@ public class HomeTabTest extends AppTest {
 
     @Test
     public void theHomeTabShowsTheBackendsContentAndOpensItsServices() throws Exception {
+        find(backend.area("core").getAsJsonArray("menus"), "menuName", "理发服务").remove("menuPerms");
         home = home("13800000001", 0);
         for (int tile : new int[]{R.id.tv_one, R.id.tv_two, R.id.tv_three, R.id.tv_four}) {
             waitFor(() -> text(home, tile).length() > 0);
@@ -80,6 +83,8 @@ public class HomeTabTest extends AppTest {
         assertEquals("M01", opened(menu("餐饮服务"), FoodServiceActivity.class, "menuCode"));
         assertEquals("http://127.0.0.1:8087/wx/#/order?mobile=13800000001", opened(menu("订餐服务"), AboutUsDetail2Activity.class, "url"));
         assertEquals("http://127.0.0.1:8087/wx/#/parkIndex?mobile=13800000001", opened(menu("泊位查询"), AboutUsDetailActivity.class, "url"));
+        menu("理发服务").performClick();
+        assertNull(nextStarted());
         menu("生鲜预购").performClick();
         waitFor(() -> findText("知道了")).performClick();
         waitFor(() -> findText("知道了") == null);
@@ -112,7 +117,7 @@ public class HomeTabTest extends AppTest {
         TextView count = line.findViewById(R.id.tv_num);
         line.findViewById(R.id.fl_add).performClick();
         waitFor(() -> count.getText().toString().equals("3"));
-        assertEquals("￥19.5", text(home, R.id.tv_totalprice));
+        assertEquals("￥19.50", text(home, R.id.tv_totalprice));
         for (String left : new String[]{"2", "1"}) {
             line.findViewById(R.id.fl_reduce).performClick();
             waitFor(() -> count.getText().toString().equals(left));
@@ -124,7 +129,7 @@ public class HomeTabTest extends AppTest {
         assertEquals(1, cart.get(0).getAsJsonObject().get("count").getAsInt());
 
         line.findViewById(R.id.fl_check).performClick();
-        assertEquals("￥0.0", text(home, R.id.tv_totalprice));
+        assertEquals("￥0.00", text(home, R.id.tv_totalprice));
         home.findViewById(R.id.button).performClick();
         assertEquals("请选择要提交购买的商品", lastToast());
         line.findViewById(R.id.fl_check).performClick();
@@ -156,10 +161,19 @@ public class HomeTabTest extends AppTest {
     }
 
     @Test
+    public void theFirstHomeOfTheDayChecksTheVersion() throws Exception {
+        login("13800000001");
+        SharedPreferencesUtil.putData(DateTimeUtils.getDay(), "");
+        start(HomeActivity.class);
+        waitFor(() -> findText("发现新版本，点击确认去更新！"));
+        assertEquals("data", SharedPreferencesUtil.getData(DateTimeUtils.getDay(), ""));
+    }
+
+    @Test
     public void theMyTabShowsTheMaskedUserAndChecksTheVersion() throws Exception {
         home = home("13800000001", 3);
         assertEquals("张伟", text(home, R.id.my_name_tv));
-        assertEquals("320********", text(home, R.id.id_card_tv));
+        assertEquals("320********1234", text(home, R.id.id_card_tv));
         assertEquals("138****0001", text(home, R.id.mobile_tv));
 
         home.findViewById(R.id.ll_check).performClick();
