@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-/** Haircut, the barber's side: jobs HAIR-7 to HAIR-12, and an accept refused once the customer cancelled. */
+/** Haircut, the barber's side: its jobs, and an accept refused once the customer cancelled. */
 public class BarberTest extends AppTest {
 
     static final int[] FIGURES = {R.id.tv_price, R.id.tv_nopaynum, R.id.tv_cancelnum, R.id.tv_finishnum,

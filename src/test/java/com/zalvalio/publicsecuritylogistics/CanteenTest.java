@@ -49,7 +49,7 @@ import java.time.LocalDate;
 
 import backend.Backend;
 
-/** The default canteen (FOOD-1 to FOOD-10) and the rules its jobs rest on. Seeded user U1 (…01). */
+/** The default canteen and the rules its jobs rest on. Seeded user U1 (…01). */
 public class CanteenTest extends AppTest {
 
     @Before
@@ -89,7 +89,7 @@ public class CanteenTest extends AppTest {
     }
 
     @Test
-    public void food1HubShowsBannerTextMenuAndTiles() throws Exception {
+    public void hubShowsBannerTextMenuAndTiles() throws Exception {
         start(HomeActivity.class);
         row("餐饮服务").performClick();
         Intent hub = next(FoodServiceActivity.class);
@@ -114,7 +114,7 @@ public class CanteenTest extends AppTest {
     }
 
     @Test
-    public void food2WeekMenuByDayAndMealRatesADish() throws Exception {
+    public void weekMenuByDayAndMealRatesADish() throws Exception {
         WeekMenuActivity activity = start(WeekMenuActivity.class);
         waitFor(() -> findText("豆浆油条"));
         assertNotNull(findText("一号窗口"));
@@ -135,7 +135,7 @@ public class CanteenTest extends AppTest {
     }
 
     @Test
-    public void food3TakeOutListsGoodsByCategoryAddsToCartAndBuysNow() throws Exception {
+    public void takeOutListsGoodsByCategoryAddsToCartAndBuysNow() throws Exception {
         TakeOutActivity activity = start(TakeOutActivity.class);
         waitFor(() -> findText("红烧肉"));
         assertNull(findText("我知道了"));
@@ -161,7 +161,7 @@ public class CanteenTest extends AppTest {
     }
 
     @Test
-    public void food4DetailByBeanOrIdAddsBuysAndOpensTheCartTab() throws Exception {
+    public void detailByBeanOrIdAddsBuysAndOpensTheCartTab() throws Exception {
         start(TakeOutActivity.class);
         row("清炒时蔬").findViewById(R.id.img).performClick();
         TakeOutDetailActivity byBean = start(next(TakeOutDetailActivity.class));
@@ -180,7 +180,7 @@ public class CanteenTest extends AppTest {
     }
 
     @Test
-    public void food5CartCountsDeletesSelectsAndChecksOut() throws Exception {
+    public void cartCountsDeletesSelectsAndChecksOut() throws Exception {
         ShoppingCartActivity activity = start(ShoppingCartActivity.class);
         waitFor(() -> findText("￥25.00"));
         assertNotNull(findText("您现在预约的是2025-05-06的订单"));
@@ -203,7 +203,7 @@ public class CanteenTest extends AppTest {
     }
 
     @Test
-    public void food6PayShowsTheOrderAndHandsItToThePayServices() throws Exception {
+    public void payShowsTheOrderAndHandsItToThePayServices() throws Exception {
         start(ShoppingCartActivity.class);
         FoodOrderPayDetailActivity activity = start(checkout("￥25.00"));
         String orderno = text(activity, R.id.tv_orderno);
@@ -228,7 +228,7 @@ public class CanteenTest extends AppTest {
     }
 
     @Test
-    public void food7OrdersByTabWithTheirActions() throws Exception {
+    public void ordersByTabWithTheirActions() throws Exception {
         TakeOutOrderActivity activity = start(TakeOutOrderActivity.class);
         View unpaid = row("下单时间: 2025-05-05 10:00:00");
         assertEquals("去支付", text(unpaid, R.id.btn_pay));
@@ -258,7 +258,7 @@ public class CanteenTest extends AppTest {
     }
 
     @Test
-    public void food8DetailPaysOrCancelsAnUnpaidOrder() throws Exception {
+    public void detailPaysOrCancelsAnUnpaidOrder() throws Exception {
         start(TakeOutOrderActivity.class);
         Intent unpaid = detail("下单时间: 2025-05-05 10:00:00");
         TakeOutOrderDetailActivity paying = start(unpaid);
@@ -277,7 +277,7 @@ public class CanteenTest extends AppTest {
     }
 
     @Test
-    public void food9RatingStoresEachLinesStars() throws Exception {
+    public void ratingStoresEachLinesStars() throws Exception {
         TakeOutOrderActivity list = start(TakeOutOrderActivity.class);
         row("下单时间: 2025-05-05 09:30:00");
         ((XTabLayout) list.findViewById(R.id.tablayout)).getTabAt(1).select();
@@ -293,7 +293,7 @@ public class CanteenTest extends AppTest {
     }
 
     @Test
-    public void food10FoodShoppingCartShowsItsEmptyList() throws Exception {
+    public void foodShoppingCartShowsItsEmptyList() throws Exception {
         FoodShoppingCartActivity activity = start(FoodShoppingCartActivity.class);
         assertNotNull(findText("购物车"));
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount());

@@ -32,7 +32,7 @@ import com.zalvalio.publicsecuritylogistics.net.bean.TakeOutResultBean;
 import org.junit.Before;
 import org.junit.Test;
 
-/** The CuiShan hub with its CuiShan (hjf) and KaiLai (kl) canteens (FOOD-11 to FOOD-21). */
+/** The CuiShan hub with its CuiShan (hjf) and KaiLai (kl) canteens. */
 public class CuiShanKaiLaiTest extends AppTest {
 
     @Before
@@ -46,7 +46,7 @@ public class CuiShanKaiLaiTest extends AppTest {
     }
 
     @Test
-    public void food11HubShowsBannerInfoAndOpensBothCanteens() throws Exception {
+    public void hubShowsBannerInfoAndOpensBothCanteens() throws Exception {
         start(HomeActivity.class);
         row("翠山食堂").performClick();
         Intent hub = next(CuiShanServiceActivity.class);
@@ -70,7 +70,7 @@ public class CuiShanKaiLaiTest extends AppTest {
     }
 
     @Test
-    public void food12CuiShanListsGoodsByCategoryAddsAndBuys() throws Exception {
+    public void cuiShanListsGoodsByCategoryAddsAndBuys() throws Exception {
         CuiShanTakeOutActivity activity = start(new Intent(app(), CuiShanTakeOutActivity.class).putExtra("title", "翠山外卖"));
         assertEquals("翠山配送", text(activity, R.id.second_title_name));
         assertEquals("惠警价:￥19.90", text(row("苹果"), R.id.tv_price));
@@ -86,7 +86,7 @@ public class CuiShanKaiLaiTest extends AppTest {
     }
 
     @Test
-    public void food13CuiShanDetailAddsBuysAndOpensItsCart() throws Exception {
+    public void cuiShanDetailAddsBuysAndOpensItsCart() throws Exception {
         start(CuiShanTakeOutActivity.class);
         row("苹果").findViewById(R.id.img).performClick();
         CuiShanTakeOutDetailActivity activity = start(next(CuiShanTakeOutDetailActivity.class));
@@ -102,7 +102,7 @@ public class CuiShanKaiLaiTest extends AppTest {
     }
 
     @Test
-    public void food14CuiShanCartCountsAndChecksOut() throws Exception {
+    public void cuiShanCartCountsAndChecksOut() throws Exception {
         CuiShanShoppingCartActivity activity = start(CuiShanShoppingCartActivity.class);
         row("香蕉").findViewById(R.id.fl_add).performClick();
         Intent pay = checkout("￥19.80");
@@ -112,7 +112,7 @@ public class CuiShanKaiLaiTest extends AppTest {
     }
 
     @Test
-    public void food15CuiShanPayHandsTheOrderToThePayService() throws Exception {
+    public void cuiShanPayHandsTheOrderToThePayService() throws Exception {
         start(CuiShanShoppingCartActivity.class);
         CuiShanFoodOrderPayDetailActivity activity = start(checkout("￥9.90"));
         String orderno = text(activity, R.id.tv_orderno);
@@ -124,7 +124,7 @@ public class CuiShanKaiLaiTest extends AppTest {
     }
 
     @Test
-    public void food16OrdersListBothCanteensWithTheirLabels() throws Exception {
+    public void ordersListBothCanteensWithTheirLabels() throws Exception {
         CuiShanTakeOutOrderActivity activity = start(new Intent(app(), CuiShanTakeOutOrderActivity.class).putExtra("title", "配送订单"));
         assertEquals("配送订单", text(activity, R.id.second_title_name));
         assertEquals("去支付", text(row("价格: ￥45.00   [翠山配送]"), R.id.btn_pay));
@@ -133,7 +133,7 @@ public class CuiShanKaiLaiTest extends AppTest {
     }
 
     @Test
-    public void food17OrderDetailPaysOrCancelsAndNamesTheCanteen() throws Exception {
+    public void orderDetailPaysOrCancelsAndNamesTheCanteen() throws Exception {
         start(CuiShanTakeOutOrderActivity.class);
         Intent unpaid = detail("价格: ￥45.00   [翠山配送]");
         CuiShanTakeOutOrderDetailActivity paying = start(unpaid);
@@ -154,7 +154,7 @@ public class CuiShanKaiLaiTest extends AppTest {
     }
 
     @Test
-    public void food18KaiLaiListsGoodsAddsAndBuys() throws Exception {
+    public void kaiLaiListsGoodsAddsAndBuys() throws Exception {
         KaiLaiTakeOutActivity activity = start(new Intent(app(), KaiLaiTakeOutActivity.class).putExtra("title", "凯莱外卖"));
         assertEquals("凯莱外卖", text(activity, R.id.second_title_name));
         View cake = row("桃酥");
@@ -169,7 +169,7 @@ public class CuiShanKaiLaiTest extends AppTest {
     }
 
     @Test
-    public void food19KaiLaiDetailAddsAndOpensItsCart() throws Exception {
+    public void kaiLaiDetailAddsAndOpensItsCart() throws Exception {
         start(KaiLaiTakeOutActivity.class);
         row("熟食").performClick();
         row("卤牛肉").findViewById(R.id.img).performClick();
@@ -181,7 +181,7 @@ public class CuiShanKaiLaiTest extends AppTest {
     }
 
     @Test
-    public void food20KaiLaiCartCountsAndChecksOut() throws Exception {
+    public void kaiLaiCartCountsAndChecksOut() throws Exception {
         start(KaiLaiShoppingCartActivity.class);
         row("卤牛肉").findViewById(R.id.fl_add).performClick();
         Intent pay = checkout("￥76.00");
@@ -190,7 +190,7 @@ public class CuiShanKaiLaiTest extends AppTest {
     }
 
     @Test
-    public void food21KaiLaiPayShowsTheUnpaidResultAndTheOrderIsListedAtCuiShan() throws Exception {
+    public void kaiLaiPayShowsTheUnpaidResultAndTheOrderIsListedAtCuiShan() throws Exception {
         start(KaiLaiShoppingCartActivity.class);
         KaiLaiFoodOrderPayDetailActivity activity = start(checkout("￥38.00"));
         click("立即支付");

@@ -54,7 +54,7 @@ public class DrinkSellerTest extends AppTest {
     }
 
     @Test
-    public void drink10TheSellerCentreShowsItsBannerMenuAndTiles() throws Exception {
+    public void theSellerCentreShowsItsBannerMenuAndTiles() throws Exception {
         login("13800000002");
         start(HomeActivity.class);
         tap("烘焙商家");
@@ -69,7 +69,7 @@ public class DrinkSellerTest extends AppTest {
     }
 
     @Test
-    public void drink11AcceptingAndFinishingMoveTheOrdersOn() throws Exception {
+    public void acceptingAndFinishingMoveTheOrdersOn() throws Exception {
         open(DrinkCenterPOrderActivity.class);
         listed(2);
         View paid = order("HB2025051005");
@@ -90,7 +90,7 @@ public class DrinkSellerTest extends AppTest {
     }
 
     @Test
-    public void drink12TheSearchMatchesWhatTheSellerTypes() throws Exception {
+    public void theSearchMatchesWhatTheSellerTypes() throws Exception {
         open(DrinkCenterPOrderSearchActivity.class);
         listed(3);
         search("蛋糕");
@@ -105,7 +105,7 @@ public class DrinkSellerTest extends AppTest {
     }
 
     @Test
-    public void drink13OwnOrdersAreThoseTheSellerHandled() throws Exception {
+    public void ownOrdersAreThoseTheSellerHandled() throws Exception {
         DrinkCenterMyOrderActivity mine = open(DrinkCenterMyOrderActivity.class);
         listed(3);
         assertEquals("待评价", text(order("HB2025050702"), R.id.tv_status));
@@ -121,7 +121,7 @@ public class DrinkSellerTest extends AppTest {
     }
 
     @Test
-    public void drink14TheSellerDetailDialsAndAccepts() throws Exception {
+    public void theSellerDetailDialsAndAccepts() throws Exception {
         open(DrinkCenterPOrderActivity.class);
         tap("订单编号: HB2025051005");
         DrinkSellerOrderDetailActivity detail = start(next(DrinkSellerOrderDetailActivity.class));

@@ -78,7 +78,7 @@ public class DrinkShopTest extends AppTest {
     }
 
     @Test
-    public void drink1TheShopOpensFromTheHomeTabWithItsCartBadge() throws Exception {
+    public void theShopOpensFromTheHomeTabWithItsCartBadge() throws Exception {
         login("13800000001");
         start(HomeActivity.class);
         tap("烘焙饮品");
@@ -91,7 +91,7 @@ public class DrinkShopTest extends AppTest {
     }
 
     @Test
-    public void drink2CategoriesAndGoodsShowDiscountSoldOutAndRating() throws Exception {
+    public void categoriesAndGoodsShowDiscountSoldOutAndRating() throws Exception {
         openShop(R.id.item_bottom_1);
         View latte = good("拿铁");
         assertEquals("￥16.0", text(latte, R.id.tv_price));
@@ -109,7 +109,7 @@ public class DrinkShopTest extends AppTest {
     }
 
     @Test
-    public void drink3AddsPlainAndWithASpecButNotWhenSoldOut() throws Exception {
+    public void addsPlainAndWithASpecButNotWhenSoldOut() throws Exception {
         openShop(R.id.item_bottom_1);
         good("柠檬茶").findViewById(R.id.fl_add).performClick();
         good("拿铁").findViewById(R.id.btn_select).performClick();
@@ -132,7 +132,7 @@ public class DrinkShopTest extends AppTest {
     }
 
     @Test
-    public void drink4TheGoodsDetailShowsAndAddsToTheCart() throws Exception {
+    public void theGoodsDetailShowsAndAddsToTheCart() throws Exception {
         openShop(R.id.item_bottom_1);
         tap("美式咖啡");
         DrinkGoodDetailActivity detail = start(next(DrinkGoodDetailActivity.class));
@@ -162,7 +162,7 @@ public class DrinkShopTest extends AppTest {
     }
 
     @Test
-    public void drink5TheCartCountsTotalsAndSelects() throws Exception {
+    public void theCartCountsTotalsAndSelects() throws Exception {
         openShop(R.id.item_bottom_2);
         TextView total = waitFor(() -> shop.findViewById(R.id.tv_totalprice));
         waitFor(() -> total.getText().toString().equals("￥47.60"));
@@ -194,7 +194,7 @@ public class DrinkShopTest extends AppTest {
     }
 
     @Test
-    public void drink6CheckoutCreatesAnUnpaidOrderAndHandsItToThePayment() throws Exception {
+    public void checkoutCreatesAnUnpaidOrderAndHandsItToThePayment() throws Exception {
         UnifyPayPlugin.lastRequest = null;
         openShop(R.id.item_bottom_2);
         waitFor(() -> findText("拿铁"));
@@ -272,7 +272,7 @@ public class DrinkShopTest extends AppTest {
     }
 
     @Test
-    public void drink7MyOrdersListTheFourTabs() throws Exception {
+    public void myOrdersListTheFourTabs() throws Exception {
         openShop(R.id.item_bottom_3);
         RecyclerView orders = orders();
         assertEquals(3, orders.getAdapter().getItemCount());
@@ -311,7 +311,7 @@ public class DrinkShopTest extends AppTest {
     }
 
     @Test
-    public void drink8TheOrderDetailPaysAnUnpaidOrder() throws Exception {
+    public void theOrderDetailPaysAnUnpaidOrder() throws Exception {
         openShop(R.id.item_bottom_3);
         orders();
         myOrder("HB2025051006").findViewById(R.id.btn_confirm).performClick();
@@ -326,7 +326,7 @@ public class DrinkShopTest extends AppTest {
     }
 
     @Test
-    public void drink9AReviewStoresTheStarsOfEachLine() throws Exception {
+    public void aReviewStoresTheStarsOfEachLine() throws Exception {
         openShop(R.id.item_bottom_3);
         orders();
         tap("已接单");

@@ -27,7 +27,7 @@ import java.time.Duration;
 
 import backend.Backend;
 
-/** Haircut, the customer's side: jobs HAIR-1 to HAIR-6, and booking refused while the shop is not open. */
+/** Haircut, the customer's side: its jobs, and booking refused while the shop is not open. */
 public class HaircutTest extends AppTest {
 
     /** Taps the list row or the clickable view that holds the text. */

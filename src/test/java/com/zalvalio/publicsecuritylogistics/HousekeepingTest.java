@@ -42,7 +42,7 @@ import com.unionpay.UPPayAssistEx;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Housekeeping jobs HOUSE-1..9 and the rules they rest on. */
+/** Housekeeping jobs and the rules they rest on. */
 public class HousekeepingTest extends AppTest {
 
     @Before
@@ -51,7 +51,7 @@ public class HousekeepingTest extends AppTest {
     }
 
     @Test
-    public void house1HubFromHomeOpensMallAndOrders() throws Exception {
+    public void hubFromHomeOpensMallAndOrders() throws Exception {
         start(HomeActivity.class);
         row("家政服务").performClick();
         Intent hub = nextStarted();
@@ -69,7 +69,7 @@ public class HousekeepingTest extends AppTest {
     }
 
     @Test
-    public void house2MallShowsGoodsByCategory() throws Exception {
+    public void mallShowsGoodsByCategory() throws Exception {
         start(HousekeepingMallActivity.class);
         waitFor(() -> findText("家庭日常保洁"));
         assertTrue(findText("￥200.00") != null && findText("空调清洗") == null);
@@ -80,7 +80,7 @@ public class HousekeepingTest extends AppTest {
     }
 
     @Test
-    public void house3DetailByIdToBuy() throws Exception {
+    public void detailByIdToBuy() throws Exception {
         Activity detail = start(new Intent(app(), HousekeepingMallDetailActivity.class).putExtra("id", "J1"));
         waitFor(() -> findText("家庭日常保洁"));
         assertTrue(findText("服务次数: 1") != null && findText("￥80.00") != null);
@@ -93,7 +93,7 @@ public class HousekeepingTest extends AppTest {
     }
 
     @Test
-    public void house4CreateOrder() throws Exception {
+    public void createOrder() throws Exception {
         Activity create = start(good(0));
         type(create, R.id.et_address, "公安大楼5楼");
         type(create, R.id.et_area, "90平");
@@ -112,7 +112,7 @@ public class HousekeepingTest extends AppTest {
     }
 
     @Test
-    public void house5PayNewOrder() throws Exception {
+    public void payNewOrder() throws Exception {
         PageHousekeepingBean.Item item = item(good(0));
         item.setNum("2");
         HousekeepingResultBean order = new Gson().fromJson(house("orders").get(0), HousekeepingResultBean.class);
@@ -131,7 +131,7 @@ public class HousekeepingTest extends AppTest {
     }
 
     @Test
-    public void house6OrderTabsCancelAndPay() throws Exception {
+    public void orderTabsCancelAndPay() throws Exception {
         Activity orders = start(HousekeepingOrderActivity.class);
         RecyclerView list = orders.findViewById(R.id.recycler_view);
         waitFor(() -> list.getChildCount() == 2);
@@ -151,7 +151,7 @@ public class HousekeepingTest extends AppTest {
     }
 
     @Test
-    public void house7OrderDetailPays() throws Exception {
+    public void orderDetailPays() throws Exception {
         HousekeepingOrderDetailActivity detail = start(order("已下单", 0));
         assertTrue(findText("x2") != null && findText("￥120.00") != null);
         assertEquals(View.GONE, detail.findViewById(R.id.ll_paytime).getVisibility());
@@ -163,7 +163,7 @@ public class HousekeepingTest extends AppTest {
     }
 
     @Test
-    public void house8VisitsFinishDialAndComment() throws Exception {
+    public void visitsFinishDialAndComment() throws Exception {
         HousekeepingWaitserviceDetailActivity visits = start(order("服务中", 0));
         RecyclerView list = visits.findViewById(R.id.recycler_view);
         waitFor(() -> list.getAdapter().getItemCount() == 3);
@@ -189,7 +189,7 @@ public class HousekeepingTest extends AppTest {
     }
 
     @Test
-    public void house9CommentAndView() throws Exception {
+    public void commentAndView() throws Exception {
         Activity comment = start(new Intent(app(), HousekeepingCommentActivity.class).putExtra("code", "FW2"));
         for (int id : new int[]{R.id.rb_oneone, R.id.rb_twoone, R.id.rb_threetwo, R.id.rb_sevenTwo, R.id.rb_eight_two}) {
             ((RadioButton) comment.findViewById(id)).setChecked(true);

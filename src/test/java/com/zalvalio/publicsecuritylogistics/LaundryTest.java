@@ -33,7 +33,7 @@ import java.time.Duration;
 
 public class LaundryTest extends AppTest {
 
-    /** LAUNDRY-1: the home tab's 洗衣服务 opens the hub, with its banner, menu and tiles. */
+    /** The home tab's 洗衣服务 opens the hub, with its banner, menu and tiles. */
     @Test
     public void laundryHomeFromHomeTab() throws Exception {
         login("13800000001");
@@ -51,7 +51,7 @@ public class LaundryTest extends AppTest {
         assertEquals(LaundryApplyActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    /** LAUNDRY-2: after the countdown the agreement is ticked and the prefilled request is sent. */
+    /** After the countdown the agreement is ticked and the prefilled request is sent. */
     @Test
     public void applyForPickup() throws Exception {
         login("13800000001");
@@ -67,7 +67,7 @@ public class LaundryTest extends AppTest {
         assertEquals("1", order.get("orderStatus").getAsString());
     }
 
-    /** LAUNDRY-3: my orders by tab; a waiting request is cancelled, a running order shows its QR code. */
+    /** My orders by tab; a waiting request is cancelled, a running order shows its QR code. */
     @Test
     public void myOrdersTabsCancelAndQrcode() throws Exception {
         login("13800000001");
@@ -82,7 +82,7 @@ public class LaundryTest extends AppTest {
         waitFor(() -> findText("6821"));
     }
 
-    /** LAUNDRY-4: the orders to confirm; 去确认 opens the order's detail. */
+    /** The orders to confirm; 去确认 opens the order's detail. */
     @Test
     public void ordersToConfirm() throws Exception {
         login("13800000001");
@@ -94,7 +94,7 @@ public class LaundryTest extends AppTest {
         assertEquals("XO2", ((LaundryOrderBean) detail.getSerializableExtra("bean")).getOrderCode());
     }
 
-    /** LAUNDRY-5: the detail shows garments, price and banner; confirming leads to payment, again after a failed one. */
+    /** The detail shows garments, price and banner; confirming leads to payment, again after a failed one. */
     @Test
     public void orderDetailConfirmAndPay() throws Exception {
         login("13800000001");
