@@ -39,149 +39,149 @@ public class HaircutServiceSubscribe extends BaseSubscribe {
     }
 
     //预约剩余量
-    public void getAppointmentAmount(String id, Context mContext, String probationing_id
+    public void getAppointmentAmount(String url, Context mContext, String token
             , ResponseListener<HaircutAppointmentBean> listener) {
         RxActivity activity = (RxActivity) mContext;
-        toDetachAndSubscribe(mContext, haircutServiceApiService.getAppointmentAmount(id, probationing_id)
+        toDetachAndSubscribe(mContext, haircutServiceApiService.getAppointmentAmount(url, token)
                 , listener, activity);
     }
 
     //预约服务
-    public void getAppointment(String id, Context mContext, String probationing_id
+    public void getAppointment(String url, Context mContext, String token
             , ResponseListener<HaircutAppNewBean> listener) {
         RxActivity activity = (RxActivity) mContext;
-        toDetachAndSubscribe(mContext, haircutServiceApiService.getAppointment(id, probationing_id)
+        toDetachAndSubscribe(mContext, haircutServiceApiService.getAppointment(url, token)
                 , listener, activity);
     }
     /**
      * Same request as getAppointment; only the subscribe path differs (NoLoading). If the
      * endpoint's arguments change, keep the two methods in step.
      */
-    public void getAppointmentNoLoading(String id, Context mContext, String probationing_id
+    public void getAppointmentNoLoading(String url, Context mContext, String token
             , ResponseListener<HaircutAppNewBean> listener) {
         RxActivity activity = (RxActivity) mContext;
-        toDetachAndSubscribeNoLoading(mContext, haircutServiceApiService.getAppointment(id, probationing_id)
+        toDetachAndSubscribeNoLoading(mContext, haircutServiceApiService.getAppointment(url, token)
                 , listener, activity);
     }
 
     //确认预约
-    public void onAppointment(String id, Context mContext, String params
-            , String probationing_id, ResponseListener<Object> listener) {
+    public void onAppointment(String url, Context mContext, String params
+            , String token, ResponseListener<Object> listener) {
         RxActivity activity = (RxActivity) mContext;
         // params is sent verbatim as a UTF-8 JSON body, because FormBody.create is the inherited
         // RequestBody.create and does no form encoding. The same applies to onPay, onCancel,
         // sendCommend, acceptOrder, finishOrder and outOrder.
         RequestBody requestBody = FormBody.create(MediaType.parse("application/json; charset=utf-8"), params);
-        toDetachAndSubscribe(mContext, haircutServiceApiService.onAppointment(id, probationing_id, requestBody)
+        toDetachAndSubscribe(mContext, haircutServiceApiService.onAppointment(url, token, requestBody)
                 , listener, activity);
     }
 
     //获取订单
-    public void getOrderList(String id, Context mContext, String params
-            , String probationing_id, ResponseListener<List<HaircutOrderBean>> listener) {
+    public void getOrderList(String url, Context mContext, String params
+            , String token, ResponseListener<List<HaircutOrderBean>> listener) {
         RxActivity activity = (RxActivity) mContext;
         // Here the String params is passed straight to the service, not wrapped in a body like the
         // other String-params methods. Uses the NoLoading path.
-        toDetachAndSubscribeNoLoading(mContext, haircutServiceApiService.getOrderList(id, probationing_id, params)
+        toDetachAndSubscribeNoLoading(mContext, haircutServiceApiService.getOrderList(url, token, params)
                 , listener, activity);
     }
 
     //支付
-    public void onPay(String id, Context mContext, String params
-            , String probationing_id, ResponseListener<Object> listener) {
+    public void onPay(String url, Context mContext, String params
+            , String token, ResponseListener<Object> listener) {
         RxActivity activity = (RxActivity) mContext;
         RequestBody requestBody = FormBody.create(MediaType.parse("application/json; charset=utf-8"), params);
-        toDetachAndSubscribe(mContext, haircutServiceApiService.onPay(id, probationing_id, requestBody)
+        toDetachAndSubscribe(mContext, haircutServiceApiService.onPay(url, token, requestBody)
                 , listener, activity);
     }
 
     //取消订单
-    public void onCancel(String id, Context mContext, String params
-            , String probationing_id, ResponseListener<Object> listener) {
+    public void onCancel(String url, Context mContext, String params
+            , String token, ResponseListener<Object> listener) {
         RxActivity activity = (RxActivity) mContext;
         RequestBody requestBody = FormBody.create(MediaType.parse("application/json; charset=utf-8"), params);
-        toDetachAndSubscribe(mContext, haircutServiceApiService.onCancel(id, probationing_id, requestBody)
+        toDetachAndSubscribe(mContext, haircutServiceApiService.onCancel(url, token, requestBody)
                 , listener, activity);
     }
 
     //评价
-    public void sendCommend(String id, Context mContext, String params
-            , String probationing_id, ResponseListener<Object> listener) {
+    public void sendCommend(String url, Context mContext, String params
+            , String token, ResponseListener<Object> listener) {
         RxActivity activity = (RxActivity) mContext;
         RequestBody requestBody = FormBody.create(MediaType.parse("application/json; charset=utf-8"), params);
-        toDetachAndSubscribe(mContext, haircutServiceApiService.sendCommend(id, probationing_id, requestBody)
+        toDetachAndSubscribe(mContext, haircutServiceApiService.sendCommend(url, token, requestBody)
                 , listener, activity);
     }
 
     //商家信息
-    public void getSellerInfo(String id, Context mContext, String probationing_id
+    public void getSellerInfo(String url, Context mContext, String token
             , ResponseListener<List<HaicutCenterBean>> listener) {
         RxActivity activity = (RxActivity) mContext;
-        toDetachAndSubscribe(mContext, haircutServiceApiService.getSellerInfo(id, probationing_id)
+        toDetachAndSubscribe(mContext, haircutServiceApiService.getSellerInfo(url, token)
                 , listener, activity);
     }
 
     //发型师修改状态
-    public void updateStatus(String id, Context mContext, Map<String, String> params
-            , String probationing_id, ResponseListener<Object> listener) {
+    public void updateStatus(String url, Context mContext, Map<String, String> params
+            , String token, ResponseListener<Object> listener) {
         RxActivity activity = (RxActivity) mContext;
-        // The service takes probationing_id before the params map, the reverse of this method's
+        // The service takes token before the params map, the reverse of this method's
         // parameter order.
-        toDetachAndSubscribe(mContext, haircutServiceApiService.updateStatus(id, probationing_id, params)
+        toDetachAndSubscribe(mContext, haircutServiceApiService.updateStatus(url, token, params)
                 , listener, activity);
     }
 
     //发型师订单列表
-    public void getTakeOrderList(String id, Context mContext, Map<String, String> params
-            , String probationing_id, ResponseListener<TakeOrderBean> listener) {
+    public void getTakeOrderList(String url, Context mContext, Map<String, String> params
+            , String token, ResponseListener<TakeOrderBean> listener) {
         RxActivity activity = (RxActivity) mContext;
         // Uses the NoLoading path, like getOrderList, while the other calls in this class use the
         // loading path.
-        toDetachAndSubscribeNoLoading(mContext, haircutServiceApiService.getTakeOrderList(id, probationing_id, params)
+        toDetachAndSubscribeNoLoading(mContext, haircutServiceApiService.getTakeOrderList(url, token, params)
                 , listener, activity);
     }
 
     //接单操作
-    public void acceptOrder(String id, Context mContext, String params
-            , String probationing_id, ResponseListener<Object> listener) {
+    public void acceptOrder(String url, Context mContext, String params
+            , String token, ResponseListener<Object> listener) {
         RxActivity activity = (RxActivity) mContext;
         RequestBody requestBody = FormBody.create(MediaType.parse("application/json; charset=utf-8"), params);
-        toDetachAndSubscribe(mContext, haircutServiceApiService.acceptOrder(id, probationing_id, requestBody)
+        toDetachAndSubscribe(mContext, haircutServiceApiService.acceptOrder(url, token, requestBody)
                 , listener, activity);
     }
 
     //发型师端订单详情
-    public void getHairSellerOrderDetail(String id, Context mContext, Map<String, String> params
-            , String probationing_id, ResponseListener<SellerOrderDetainBean> listener) {
+    public void getHairSellerOrderDetail(String url, Context mContext, Map<String, String> params
+            , String token, ResponseListener<SellerOrderDetainBean> listener) {
         RxActivity activity = (RxActivity) mContext;
-        // Same argument order as the other map-based calls: id, probationing_id, then params.
-        toDetachAndSubscribe(mContext, haircutServiceApiService.getHairSellerOrderDetail(id, probationing_id, params)
+        // Same argument order as the other map-based calls: url, token, then params.
+        toDetachAndSubscribe(mContext, haircutServiceApiService.getHairSellerOrderDetail(url, token, params)
                 , listener, activity);
     }
 
     //获取监控
-    public void getMonitor(String id, Context mContext, Map<String, String> params
-            , String probationing_id, ResponseListener<MonitorBean> listener) {
+    public void getMonitor(String url, Context mContext, Map<String, String> params
+            , String token, ResponseListener<MonitorBean> listener) {
         RxActivity activity = (RxActivity) mContext;
-        toDetachAndSubscribe(mContext, haircutServiceApiService.getMonitor(id, probationing_id, params)
+        toDetachAndSubscribe(mContext, haircutServiceApiService.getMonitor(url, token, params)
                 , listener, activity);
     }
 
     //完成订单
-    public void finishOrder(String id, Context mContext, String params
-            , String probationing_id, ResponseListener<Object> listener) {
+    public void finishOrder(String url, Context mContext, String params
+            , String token, ResponseListener<Object> listener) {
         RxActivity activity = (RxActivity) mContext;
         RequestBody requestBody = FormBody.create(MediaType.parse("application/json; charset=utf-8"), params);
-        toDetachAndSubscribe(mContext, haircutServiceApiService.finishOrder(id, probationing_id, requestBody)
+        toDetachAndSubscribe(mContext, haircutServiceApiService.finishOrder(url, token, requestBody)
                 , listener, activity);
     }
 
     //出发操作
-    public void outOrder(String id, Context mContext, String params
-            , String probationing_id, ResponseListener<Object> listener) {
+    public void outOrder(String url, Context mContext, String params
+            , String token, ResponseListener<Object> listener) {
         RxActivity activity = (RxActivity) mContext;
         RequestBody requestBody = FormBody.create(MediaType.parse("application/json; charset=utf-8"), params);
-        toDetachAndSubscribe(mContext, haircutServiceApiService.outOrder(id, probationing_id, requestBody)
+        toDetachAndSubscribe(mContext, haircutServiceApiService.outOrder(url, token, requestBody)
                 , listener, activity);
     }
 }

@@ -29,57 +29,57 @@ public class LaundryServiceSubscribe extends BaseSubscribe {
     }
 
     //预约洗衣服务
-    public void onAppointment(String id, Context mContext, String params
-            , String probationing_id, ResponseListener<Object> listener) {
+    public void onAppointment(String url, Context mContext, String params
+            , String token, ResponseListener<Object> listener) {
         // params is sent verbatim as a UTF-8 JSON body (the inherited RequestBody.create, not form
         // encoding). The same holds for onCancel, onPay, confirmOrder and onPayInfo.
         RxActivity activity = (RxActivity) mContext;
         RequestBody requestBody = FormBody.create(MediaType.parse("application/json; charset=utf-8"), params);
-        toDetachAndSubscribe(mContext, laundryServiceApiService.onAppointment(id, probationing_id, requestBody)
+        toDetachAndSubscribe(mContext, laundryServiceApiService.onAppointment(url, token, requestBody)
                 , listener, activity);
     }
 
     //获取订单列表
-    public void getOrderList(String id, Context mContext, String params
-            , String probationing_id, ResponseListener<List<LaundryOrderBean>> listener) {
+    public void getOrderList(String url, Context mContext, String params
+            , String token, ResponseListener<List<LaundryOrderBean>> listener) {
         RxActivity activity = (RxActivity) mContext;
         // params is passed to the service as a plain string rather than a body. This is the only
         // NoLoading call in this class.
-        toDetachAndSubscribeNoLoading(mContext, laundryServiceApiService.getOrderList(id, probationing_id, params)
+        toDetachAndSubscribeNoLoading(mContext, laundryServiceApiService.getOrderList(url, token, params)
                 , listener, activity);
     }
     //取消订单
-    public void onCancel(String id, Context mContext, String params, String probationing_id, ResponseListener<Object> listener) {
+    public void onCancel(String url, Context mContext, String params, String token, ResponseListener<Object> listener) {
         RxActivity activity = (RxActivity) mContext;
         RequestBody requestBody = FormBody.create(MediaType.parse("application/json; charset=utf-8"), params);
-        toDetachAndSubscribe(mContext, laundryServiceApiService.onCancel(id, probationing_id, requestBody)
+        toDetachAndSubscribe(mContext, laundryServiceApiService.onCancel(url, token, requestBody)
                 , listener, activity);
     }
     //支付订单
-    public void onPay(String id, Context mContext, String params
-            , String probationing_id, ResponseListener<Object> listener) {
+    public void onPay(String url, Context mContext, String params
+            , String token, ResponseListener<Object> listener) {
         RxActivity activity = (RxActivity) mContext;
         // The result is typed Object here. The PayInfoResult-typed data comes from onPayInfo
         // instead.
         RequestBody requestBody = FormBody.create(MediaType.parse("application/json; charset=utf-8"), params);
-        toDetachAndSubscribe(mContext, laundryServiceApiService.onPay(id, probationing_id, requestBody)
+        toDetachAndSubscribe(mContext, laundryServiceApiService.onPay(url, token, requestBody)
                 , listener, activity);
     }
     //确认收货
-    public void confirmOrder(String id, Context mContext, String params
-            , String probationing_id, ResponseListener<Object> listener) {
+    public void confirmOrder(String url, Context mContext, String params
+            , String token, ResponseListener<Object> listener) {
         RxActivity activity = (RxActivity) mContext;
         RequestBody requestBody = FormBody.create(MediaType.parse("application/json; charset=utf-8"), params);
-        toDetachAndSubscribe(mContext, laundryServiceApiService.confirmOrder(id, probationing_id, requestBody)
+        toDetachAndSubscribe(mContext, laundryServiceApiService.confirmOrder(url, token, requestBody)
                 , listener, activity);
     }
     //获取支付信息
-    public void onPayInfo(String id, Context mContext, String params
-            , String probationing_id, ResponseListener<PayInfoResult> listener) {
+    public void onPayInfo(String url, Context mContext, String params
+            , String token, ResponseListener<PayInfoResult> listener) {
         RxActivity activity = (RxActivity) mContext;
         // This is the only method in this class whose listener receives a PayInfoResult.
         RequestBody requestBody = FormBody.create(MediaType.parse("application/json; charset=utf-8"), params);
-        toDetachAndSubscribe(mContext, laundryServiceApiService.onPayInfo(id, probationing_id, requestBody)
+        toDetachAndSubscribe(mContext, laundryServiceApiService.onPayInfo(url, token, requestBody)
                 , listener, activity);
     }
 }
