@@ -22,9 +22,9 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 /**
- * Wrapper for the housekeeping service. Here the first argument is named probationing_id and is
- * passed first, followed by userAuthToken, then any params or body. Every method casts mContext to
- * RxActivity, so any other context throws ClassCastException before a request is built.
+ * Wrapper for the housekeeping service. Each call passes url first, followed by token, then any
+ * params or body. Every method casts mContext to RxActivity, so any other context throws
+ * ClassCastException before a request is built.
  */
 public class HousekeepingServiceSubscribe extends BaseSubscribe {
 
@@ -39,85 +39,83 @@ public class HousekeepingServiceSubscribe extends BaseSubscribe {
     }
 
     //获取服务列表
-    public void getList(String probationing_id, Context mContext
-            , String userAuthToken, ResponseListener<PageHousekeepingBean> listener) {
+    public void getList(String url, Context mContext
+            , String token, ResponseListener<PageHousekeepingBean> listener) {
         RxActivity activity = (RxActivity) mContext;
-        // This call sends only probationing_id and the token, with no extra params.
-        toDetachAndSubscribe(mContext, housekeepingServiceApiService.getList(probationing_id, userAuthToken)
+        // This call sends only the url and the token, with no extra params.
+        toDetachAndSubscribe(mContext, housekeepingServiceApiService.getList(url, token)
                 , listener, activity);
     }
 
     //申请服务
-    public void createOrder(String id, Context mContext, String params, String userAuthToken
+    public void createOrder(String url, Context mContext, String params, String token
             , ResponseListener<HousekeepingResultBean> listener) {
         RxActivity activity = (RxActivity) mContext;
-        // createOrder names its first argument id, but it goes in the same position as
-        // probationing_id elsewhere. params is sent verbatim as a UTF-8 JSON body and must already
-        // be serialized JSON.
+        // params is sent verbatim as a UTF-8 JSON body and must already be serialized JSON.
         RequestBody requestBody = FormBody.create(MediaType.parse("application/json; charset=utf-8"), params);
-        toDetachAndSubscribe(mContext, housekeepingServiceApiService.createOrder(id, userAuthToken, requestBody)
+        toDetachAndSubscribe(mContext, housekeepingServiceApiService.createOrder(url, token, requestBody)
                 , listener, activity);
     }
 
     //获取服务详情
-    public void getDetail(String probationing_id, Context mContext, Map<String, String> params
-            , String userAuthToken, ResponseListener<HousekeepingDetailBean> listener) {
+    public void getDetail(String url, Context mContext, Map<String, String> params
+            , String token, ResponseListener<HousekeepingDetailBean> listener) {
         RxActivity activity = (RxActivity) mContext;
-        toDetachAndSubscribe(mContext, housekeepingServiceApiService.getDetail(probationing_id, userAuthToken, params)
+        toDetachAndSubscribe(mContext, housekeepingServiceApiService.getDetail(url, token, params)
                 , listener, activity);
     }
 
     //获取商城详情
-    public void getMallDetail(String probationing_id, Context mContext, Map<String, String> params
-            , String userAuthToken, ResponseListener<PageHousekeepingBean> listener) {
+    public void getMallDetail(String url, Context mContext, Map<String, String> params
+            , String token, ResponseListener<PageHousekeepingBean> listener) {
         RxActivity activity = (RxActivity) mContext;
-        toDetachAndSubscribe(mContext, housekeepingServiceApiService.getMallDetail(probationing_id, userAuthToken, params)
+        toDetachAndSubscribe(mContext, housekeepingServiceApiService.getMallDetail(url, token, params)
                 , listener, activity);
     }
 
     //获取订单列表
-    public void getOrderList(String probationing_id, Context mContext, Map<String, String> params
-            , String userAuthToken, ResponseListener<List<HousekeepingOrderBean>> listener) {
+    public void getOrderList(String url, Context mContext, Map<String, String> params
+            , String token, ResponseListener<List<HousekeepingOrderBean>> listener) {
         RxActivity activity = (RxActivity) mContext;
         // This is the only method in this class that uses the NoLoading subscribe path.
-        toDetachAndSubscribeNoLoading(mContext, housekeepingServiceApiService.getOrderList(probationing_id, userAuthToken, params)
+        toDetachAndSubscribeNoLoading(mContext, housekeepingServiceApiService.getOrderList(url, token, params)
                 , listener, activity);
     }
 
     //取消服务
-    public void onCancel(String probationing_id, Context mContext, String params
-            , String userAuthToken, ResponseListener<Object> listener) {
+    public void onCancel(String url, Context mContext, String params
+            , String token, ResponseListener<Object> listener) {
         RxActivity activity = (RxActivity) mContext;
         // Same JSON body rule as createOrder. This also holds for finishService, the onPay
         // variants and onComment.
         RequestBody requestBody = FormBody.create(MediaType.parse("application/json; charset=utf-8"), params);
-        toDetachAndSubscribe(mContext, housekeepingServiceApiService.onCancel(probationing_id, userAuthToken, requestBody)
+        toDetachAndSubscribe(mContext, housekeepingServiceApiService.onCancel(url, token, requestBody)
                 , listener, activity);
     }
 
     //完成服务
-    public void finishService(String probationing_id, Context mContext, String params
-            , String userAuthToken, ResponseListener<Object> listener) {
+    public void finishService(String url, Context mContext, String params
+            , String token, ResponseListener<Object> listener) {
         RxActivity activity = (RxActivity) mContext;
         RequestBody requestBody = FormBody.create(MediaType.parse("application/json; charset=utf-8"), params);
-        toDetachAndSubscribe(mContext, housekeepingServiceApiService.finishService(probationing_id, userAuthToken, requestBody)
+        toDetachAndSubscribe(mContext, housekeepingServiceApiService.finishService(url, token, requestBody)
                 , listener, activity);
     }
 
     //获取人员列表
-    public void getServiceList(String probationing_id, Context mContext, Map<String, String> params
-            , String userAuthToken, ResponseListener<List<ServicePersonBean>> listener) {
+    public void getServiceList(String url, Context mContext, Map<String, String> params
+            , String token, ResponseListener<List<ServicePersonBean>> listener) {
         RxActivity activity = (RxActivity) mContext;
-        toDetachAndSubscribe(mContext, housekeepingServiceApiService.getServiceList(probationing_id, userAuthToken, params)
+        toDetachAndSubscribe(mContext, housekeepingServiceApiService.getServiceList(url, token, params)
                 , listener, activity);
     }
 
     //支付
-    public void onPay(String probationing_id, Context mContext, String params
-            , String userAuthToken, ResponseListener<PayInfoResult> listener) {
+    public void onPay(String url, Context mContext, String params
+            , String token, ResponseListener<PayInfoResult> listener) {
         RxActivity activity = (RxActivity) mContext;
         RequestBody requestBody = FormBody.create(MediaType.parse("application/json; charset=utf-8"), params);
-        toDetachAndSubscribe(mContext, housekeepingServiceApiService.onPay(probationing_id, userAuthToken, requestBody)
+        toDetachAndSubscribe(mContext, housekeepingServiceApiService.onPay(url, token, requestBody)
                 , listener, activity);
     }
 
@@ -125,36 +123,36 @@ public class HousekeepingServiceSubscribe extends BaseSubscribe {
      * onPay1, onPay2 and onPay3 match onPay in arguments, body handling and result type. They
      * differ only in which service method they call.
      */
-    public void onPay1(String probationing_id, Context mContext, String params
-            , String userAuthToken, ResponseListener<PayInfoResult> listener) {
+    public void onPay1(String url, Context mContext, String params
+            , String token, ResponseListener<PayInfoResult> listener) {
         RxActivity activity = (RxActivity) mContext;
         RequestBody requestBody = FormBody.create(MediaType.parse("application/json; charset=utf-8"), params);
-        toDetachAndSubscribe(mContext, housekeepingServiceApiService.onPay1(probationing_id, userAuthToken, requestBody)
+        toDetachAndSubscribe(mContext, housekeepingServiceApiService.onPay1(url, token, requestBody)
                 , listener, activity);
     }
 
-    public void onPay2(String probationing_id, Context mContext, String params
-            , String userAuthToken, ResponseListener<PayInfoResult> listener) {
+    public void onPay2(String url, Context mContext, String params
+            , String token, ResponseListener<PayInfoResult> listener) {
         RxActivity activity = (RxActivity) mContext;
         RequestBody requestBody = FormBody.create(MediaType.parse("application/json; charset=utf-8"), params);
-        toDetachAndSubscribe(mContext, housekeepingServiceApiService.onPay2(probationing_id, userAuthToken, requestBody)
+        toDetachAndSubscribe(mContext, housekeepingServiceApiService.onPay2(url, token, requestBody)
                 , listener, activity);
     }
 
-    public void onPay3(String probationing_id, Context mContext, String params
-            , String userAuthToken, ResponseListener<PayInfoResult> listener) {
+    public void onPay3(String url, Context mContext, String params
+            , String token, ResponseListener<PayInfoResult> listener) {
         RxActivity activity = (RxActivity) mContext;
         RequestBody requestBody = FormBody.create(MediaType.parse("application/json; charset=utf-8"), params);
-        toDetachAndSubscribe(mContext, housekeepingServiceApiService.onPay3(probationing_id, userAuthToken, requestBody)
+        toDetachAndSubscribe(mContext, housekeepingServiceApiService.onPay3(url, token, requestBody)
                 , listener, activity);
     }
 
     //评价
-    public void onComment(String probationing_id, Context mContext, String params
-            , String userAuthToken, ResponseListener<Object> listener) {
+    public void onComment(String url, Context mContext, String params
+            , String token, ResponseListener<Object> listener) {
         RxActivity activity = (RxActivity) mContext;
         RequestBody requestBody = FormBody.create(MediaType.parse("application/json; charset=utf-8"), params);
-        toDetachAndSubscribe(mContext, housekeepingServiceApiService.onComment(probationing_id, userAuthToken, requestBody)
+        toDetachAndSubscribe(mContext, housekeepingServiceApiService.onComment(url, token, requestBody)
                 , listener, activity);
     }
 }
