@@ -60,28 +60,28 @@ public class LogisticsSubscribe extends BaseSubscribe {
     }
 
     //退出登录
-    public void doLogOut(String routerName, Context context,String id, ResponseListener<Object> listener) {
+    public void doLogOut(String routerName, Context context,String token, ResponseListener<Object> listener) {
         RxActivity rxActivity = ((RxActivity) context);
-        toDetachAndSubscribe(context, logisticsApiService.doLogOut(routerName,id), listener, rxActivity);
+        toDetachAndSubscribe(context, logisticsApiService.doLogOut(routerName,token), listener, rxActivity);
     }
 
     // 修改密码
-    public void updatePwd(String routerName, Context context, String json, String id, ResponseListener<Object> listener) {
+    public void updatePwd(String routerName, Context context, String json, String token, ResponseListener<Object> listener) {
         RxActivity rxActivity = ((RxActivity) context);
         RequestBody requestBody = FormBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        toDetachAndSubscribe(context, logisticsApiService.updatePwd(routerName, id, requestBody), listener, rxActivity);
+        toDetachAndSubscribe(context, logisticsApiService.updatePwd(routerName, token, requestBody), listener, rxActivity);
     }
 
     // 获取版本更新
-    public void getVersion(String routerName, Context context, String id, ResponseListener<VersionBean> listener) {
+    public void getVersion(String routerName, Context context, String token, ResponseListener<VersionBean> listener) {
         // Either activity type is accepted. A context of any other type falls through both checks,
         // so no request is made and listener is never called.
         if (context instanceof RxActivity) {
             RxActivity rxActivity    = ((RxActivity) context);
-            toDetachAndSubscribe(context, logisticsApiService.getVersion(routerName, id), listener, rxActivity);
+            toDetachAndSubscribe(context, logisticsApiService.getVersion(routerName, token), listener, rxActivity);
         } else if (context instanceof RxFragmentActivity) {
             RxFragmentActivity rxFragmentActivity    = ((RxFragmentActivity) context);
-            toDetachAndSubscribe(context, logisticsApiService.getVersion(routerName, id), listener, rxFragmentActivity);
+            toDetachAndSubscribe(context, logisticsApiService.getVersion(routerName, token), listener, rxFragmentActivity);
         }
     }
 
@@ -99,7 +99,7 @@ public class LogisticsSubscribe extends BaseSubscribe {
     }
 
     // 上传图片
-    public void uploadFile(String routerName, Context context, String path, String tag, ResponseListener<UploadFileBean> listener) {
+    public void uploadFile(String routerName, Context context, String path, String token, ResponseListener<UploadFileBean> listener) {
         RxActivity rxActivity = ((RxActivity) context);
         // The path is not checked here. A missing or unreadable file only shows up when the body
         // is written during the request.
@@ -109,20 +109,20 @@ public class LogisticsSubscribe extends BaseSubscribe {
         // The file is sent under the form field name "file", with the last path segment as its
         // filename; for example "/sdcard/a/b.png" is sent as "b.png".
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
-        toDetachAndSubscribe(context, logisticsApiService.uploadFile(routerName, tag, part), listener, rxActivity);
+        toDetachAndSubscribe(context, logisticsApiService.uploadFile(routerName, token, part), listener, rxActivity);
     }
 
     // 更新用户信息
-    public void updateUser(String routerName, Context context, String json, String id, ResponseListener<Object> listener) {
+    public void updateUser(String routerName, Context context, String json, String token, ResponseListener<Object> listener) {
         RxActivity rxActivity = ((RxActivity) context);
         RequestBody requestBody = FormBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        toDetachAndSubscribe(context, logisticsApiService.updateUser(routerName, id, requestBody), listener, rxActivity);
+        toDetachAndSubscribe(context, logisticsApiService.updateUser(routerName, token, requestBody), listener, rxActivity);
     }
 
     // 获得用户菜单
-    public void getMenu(String routerName, Context context, String id, ResponseListener<List<MenuBean>> listener) {
+    public void getMenu(String routerName, Context context, String token, ResponseListener<List<MenuBean>> listener) {
         // Like getUserInfomation, this requires an RxFragmentActivity.
         RxFragmentActivity rxFragmentActivity = ((RxFragmentActivity) context);
-        toDetachAndSubscribe(context, logisticsApiService.getMenu(routerName, id), listener, rxFragmentActivity);
+        toDetachAndSubscribe(context, logisticsApiService.getMenu(routerName, token), listener, rxFragmentActivity);
     }
 }
