@@ -52,11 +52,11 @@ public class LogisticsSubscribe extends BaseSubscribe {
     }
 
     // 获取用户信息
-    public void getUserInfomation(String routerName, Context context, String userId, ResponseListener<Myself> listener) {
+    public void getUserInfomation(String routerName, Context context, String token, ResponseListener<Myself> listener) {
         // Unlike login, this call needs an RxFragmentActivity, and a plain RxActivity throws
         // ClassCastException.
         RxFragmentActivity rxFragmentActivity = ((RxFragmentActivity) context);
-        toDetachAndSubscribe(context, logisticsApiService.getUserInfomation(routerName, userId), listener, rxFragmentActivity);
+        toDetachAndSubscribe(context, logisticsApiService.getUserInfomation(routerName, token), listener, rxFragmentActivity);
     }
 
     //退出登录
