@@ -38,22 +38,22 @@ public interface DrinkServiceApiService {
     Observable<BaseResponse<Object>> updateCartNum(@Url String url, @Header("Authorization") String token, @QueryMap Map<String, String> map);
     //饮品买家端
     @POST("")
-    Observable<BaseResponse<Object>> deleteCart(@Url String url, @Header("Authorization") String token, @Body RequestBody route);
+    Observable<BaseResponse<Object>> deleteCart(@Url String url, @Header("Authorization") String token, @Body RequestBody body);
     //饮品买家端
     @GET("")
     Observable<BaseResponse<DrinkGoodBean>> getGoodDetail(@Url String url, @Header("Authorization") String token, @QueryMap Map<String, String> map);
     //饮品买家端
     @POST("")
-    Observable<BaseResponse<Object>> addCart(@Url String url, @Header("Authorization") String token, @Body RequestBody route);
+    Observable<BaseResponse<Object>> addCart(@Url String url, @Header("Authorization") String token, @Body RequestBody body);
     //饮品买家端
     @POST("")
-    Observable<BaseResponse<PayInfoResult>> getPayOrder(@Url String url, @Header("Authorization") String token, @Body RequestBody route);
+    Observable<BaseResponse<PayInfoResult>> getPayOrder(@Url String url, @Header("Authorization") String token, @Body RequestBody body);
     //饮品买家端
     @POST("")
-    Observable<BaseResponse<DrinkSaveOrderBean>> saveOrder(@Url String url, @Header("Authorization") String token, @Body RequestBody route);
+    Observable<BaseResponse<DrinkSaveOrderBean>> saveOrder(@Url String url, @Header("Authorization") String token, @Body RequestBody body);
     //饮品买家端
     @POST("")
-    Observable<BaseResponse<Object>> saveAddress(@Url String url, @Header("Authorization") String token, @Body RequestBody route);
+    Observable<BaseResponse<Object>> saveAddress(@Url String url, @Header("Authorization") String token, @Body RequestBody body);
     //饮品买家端
     @GET("")
     Observable<BaseResponse<List<AddressBean>>> getAddressList(@Url String url, @Header("Authorization") String token);
@@ -77,10 +77,10 @@ public interface DrinkServiceApiService {
     Observable<BaseResponse<DrinkOrderBean>> onSearchSellerMyOrderList(@Url String url, @Header("Authorization") String token, @QueryMap Map<String, String> map);
     //饮品卖家端
     @POST("")
-    Observable<BaseResponse<Object>> acceptOrder(@Url String url, @Header("Authorization") String token, @Body RequestBody route);
+    Observable<BaseResponse<Object>> acceptOrder(@Url String url, @Header("Authorization") String token, @Body RequestBody body);
     //饮品卖家端
     @POST("")
-    Observable<BaseResponse<Object>> finishOrder(@Url String url, @Header("Authorization") String token, @Body RequestBody route);
+    Observable<BaseResponse<Object>> finishOrder(@Url String url, @Header("Authorization") String token, @Body RequestBody body);
     //饮品买家端
     @GET
     Observable<BaseResponse<Object>> getTip(@Url String url);
@@ -92,10 +92,10 @@ public interface DrinkServiceApiService {
     Observable<BaseResponse<Object>> cancelOrder1(@Url String url, @Header("Authorization") String token, @QueryMap Map<String, String> map);
     //饮品买家端
     @POST("")
-    Observable<BaseResponse<Object>> sendComment(@Url String url, @Header("Authorization") String token, @Body RequestBody route);
+    Observable<BaseResponse<Object>> sendComment(@Url String url, @Header("Authorization") String token, @Body RequestBody body);
     //饮品买家端
     @POST("")
-    Observable<BaseResponse<Object>> updateAddress(@Url String url, @Header("Authorization") String token, @Body RequestBody route);
+    Observable<BaseResponse<Object>> updateAddress(@Url String url, @Header("Authorization") String token, @Body RequestBody body);
     //饮品买家端
     @GET("")
     Observable<BaseResponse<Object>> onDeleteAddress(@Url String url, @Header("Authorization") String token, @QueryMap Map<String, String> map);

@@ -43,29 +43,29 @@ public interface HaircutServiceApiService {
     Observable<BaseResponse<TakeOrderBean>> getTakeOrderList(@Url String url, @Header("Authorization") String token, @QueryMap Map<String, String> params);
     //卖家
     @POST("")
-    Observable<BaseResponse<Object>> acceptOrder(@Url String url, @Header("Authorization") String token, @Body RequestBody route);
+    Observable<BaseResponse<Object>> acceptOrder(@Url String url, @Header("Authorization") String token, @Body RequestBody body);
     @GET("")
     Observable<BaseResponse<MonitorBean>> getMonitor(@Url String url, @Header("Authorization") String token, @QueryMap Map<String, String> params);
     @GET("")
     Observable<BaseResponse<Object>> updateStatus(@Url String url, @Header("Authorization") String token, @QueryMap Map<String, String> params);
     //逾期（买家）
     @POST("")
-    Observable<BaseResponse<Object>> outOrder(@Url String url, @Header("Authorization") String token, @Body RequestBody route);
+    Observable<BaseResponse<Object>> outOrder(@Url String url, @Header("Authorization") String token, @Body RequestBody body);
     //完成（卖家）
     @POST("")
-    Observable<BaseResponse<Object>> finishOrder(@Url String url, @Header("Authorization") String token, @Body RequestBody route);
+    Observable<BaseResponse<Object>> finishOrder(@Url String url, @Header("Authorization") String token, @Body RequestBody body);
     //预约（买家）
     @POST("")
-    Observable<BaseResponse<Object>> onAppointment(@Url String url, @Header("Authorization") String token, @Body RequestBody route);
+    Observable<BaseResponse<Object>> onAppointment(@Url String url, @Header("Authorization") String token, @Body RequestBody body);
     //评价（买家）
     @POST("")
-    Observable<BaseResponse<Object>> sendCommend(@Url String url, @Header("Authorization") String token, @Body RequestBody route);
+    Observable<BaseResponse<Object>> sendCommend(@Url String url, @Header("Authorization") String token, @Body RequestBody body);
     //取消（买家）
     @POST("")
-    Observable<BaseResponse<Object>> onCancel(@Url String url, @Header("Authorization") String token, @Body RequestBody route);
+    Observable<BaseResponse<Object>> onCancel(@Url String url, @Header("Authorization") String token, @Body RequestBody body);
     //支付（买家）
     @POST("")
-    Observable<BaseResponse<Object>> onPay(@Url String url, @Header("Authorization") String token, @Body RequestBody route);
+    Observable<BaseResponse<Object>> onPay(@Url String url, @Header("Authorization") String token, @Body RequestBody body);
     //（卖家）
     @GET("")
     Observable<BaseResponse<SellerOrderDetainBean>> getHairSellerOrderDetail(@Url String url, @Header("Authorization") String token, @QueryMap Map<String, String> params);

@@ -43,23 +43,23 @@ public interface HousekeepingServiceApiService {
     Observable<BaseResponse<HousekeepingDetailBean>> getDetail(@Url String url, @Header("Authorization") String token, @QueryMap Map<String, String> params);
     //卖家
     @POST("")
-    Observable<BaseResponse<Object>> finishService(@Url String url, @Header("Authorization") String token, @Body RequestBody route);
+    Observable<BaseResponse<Object>> finishService(@Url String url, @Header("Authorization") String token, @Body RequestBody body);
     //买家
     @POST("")
-    Observable<BaseResponse<Object>> onCancel(@Url String url, @Header("Authorization") String token, @Body RequestBody route);
+    Observable<BaseResponse<Object>> onCancel(@Url String url, @Header("Authorization") String token, @Body RequestBody body);
     //买家
     @POST("")
-    Observable<BaseResponse<PayInfoResult>> onPay(@Url String url, @Header("Authorization") String token, @Body RequestBody route);
+    Observable<BaseResponse<PayInfoResult>> onPay(@Url String url, @Header("Authorization") String token, @Body RequestBody body);
     //买家
     @POST("")
-    Observable<BaseResponse<PayInfoResult>> onPay1(@Url String url, @Header("Authorization") String token, @Body RequestBody route);
+    Observable<BaseResponse<PayInfoResult>> onPay1(@Url String url, @Header("Authorization") String token, @Body RequestBody body);
     //买家
     @POST("")
-    Observable<BaseResponse<PayInfoResult>> onPay2(@Url String url, @Header("Authorization") String token, @Body RequestBody route);
+    Observable<BaseResponse<PayInfoResult>> onPay2(@Url String url, @Header("Authorization") String token, @Body RequestBody body);
     //买家
     @POST("")
-    Observable<BaseResponse<PayInfoResult>> onPay3(@Url String url, @Header("Authorization") String token, @Body RequestBody route);
+    Observable<BaseResponse<PayInfoResult>> onPay3(@Url String url, @Header("Authorization") String token, @Body RequestBody body);
     //买家
     @POST("")
-    Observable<BaseResponse<Object>> onComment(@Url String url, @Header("Authorization") String token, @Body RequestBody route);
+    Observable<BaseResponse<Object>> onComment(@Url String url, @Header("Authorization") String token, @Body RequestBody body);
 }

@@ -31,26 +31,26 @@ public interface LaundryServiceApiService {
      * 确认
      */
     @POST("")
-    Observable<BaseResponse<Object>> confirmOrder(@Url String url, @Header("Authorization") String token, @Body RequestBody route);
+    Observable<BaseResponse<Object>> confirmOrder(@Url String url, @Header("Authorization") String token, @Body RequestBody body);
     /**
      * 预约
      */
     @POST("")
-    Observable<BaseResponse<Object>> onAppointment(@Url String url, @Header("Authorization") String token, @Body RequestBody route);
+    Observable<BaseResponse<Object>> onAppointment(@Url String url, @Header("Authorization") String token, @Body RequestBody body);
     /**
      * 取消
      */
     @POST("")
-    Observable<BaseResponse<Object>> onCancel(@Url String url, @Header("Authorization") String token, @Body RequestBody route);
+    Observable<BaseResponse<Object>> onCancel(@Url String url, @Header("Authorization") String token, @Body RequestBody body);
     /**
      * 支付
      */
     @POST("")
-    Observable<BaseResponse<Object>> onPay(@Url String url, @Header("Authorization") String token, @Body RequestBody route);
+    Observable<BaseResponse<Object>> onPay(@Url String url, @Header("Authorization") String token, @Body RequestBody body);
     /**
      * 支付信息
      */
     @POST("")
-    Observable<BaseResponse<PayInfoResult>> onPayInfo(@Url String url, @Header("Authorization") String token, @Body RequestBody route);
+    Observable<BaseResponse<PayInfoResult>> onPayInfo(@Url String url, @Header("Authorization") String token, @Body RequestBody body);
 
 }

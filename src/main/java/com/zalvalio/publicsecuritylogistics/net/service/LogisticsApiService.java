@@ -49,12 +49,12 @@ public interface LogisticsApiService {
 
     //修改密码
     @POST("")
-    Observable<BaseResponse<Object>> updatePwd(@Url String url, @Header("Authorization") String token, @Body RequestBody route);
+    Observable<BaseResponse<Object>> updatePwd(@Url String url, @Header("Authorization") String token, @Body RequestBody body);
 
     @GET("")
     Observable<BaseResponse<List<MenuBean>>> getMenu(@Url String url, @Header("Authorization") String token);
     @GET("")
     Observable<BaseResponse<Myself>> getUserInfomation(@Url String url, @Header("Authorization") String token);
     @POST("")
-    Observable<BaseResponse<Object>> updateUser(@Url String url, @Header("Authorization") String token, @Body RequestBody route);
+    Observable<BaseResponse<Object>> updateUser(@Url String url, @Header("Authorization") String token, @Body RequestBody body);
 }

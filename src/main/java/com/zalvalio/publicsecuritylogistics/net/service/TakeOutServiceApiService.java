@@ -58,7 +58,7 @@ public interface TakeOutServiceApiService {
     /*添加购物车*/
     @POST
     Observable<BaseResponse<Object>> addCart(@Url String url,
-                                             @Header("Authorization") String token, @Body RequestBody route);
+                                             @Header("Authorization") String token, @Body RequestBody body);
 
     /**
      * This has the same shape as addCart. The body must already be encoded by the caller, because
@@ -66,11 +66,11 @@ public interface TakeOutServiceApiService {
      */
     @POST
     Observable<BaseResponse<Object>> addCart1(@Url String url,
-                                              @Header("Authorization") String token, @Body RequestBody route);
+                                              @Header("Authorization") String token, @Body RequestBody body);
 
     @POST
     Observable<BaseResponse<Object>> addCart2(@Url String url,
-                                              @Header("Authorization") String token, @Body RequestBody route);
+                                              @Header("Authorization") String token, @Body RequestBody body);
 
     /*获取购物车*/
     @GET
@@ -92,18 +92,18 @@ public interface TakeOutServiceApiService {
     /*删除购物车商品*/
     @POST
     Observable<BaseResponse<Object>> deleteCart(@Url String url,
-                                                @Header("Authorization") String token, @Body RequestBody route);
+                                                @Header("Authorization") String token, @Body RequestBody body);
 
     /**
      * This has the same shape as deleteCart, with the item data carried in the request body.
      */
     @POST
     Observable<BaseResponse<Object>> deleteCart1(@Url String url,
-                                                 @Header("Authorization") String token, @Body RequestBody route);
+                                                 @Header("Authorization") String token, @Body RequestBody body);
 
     @POST
     Observable<BaseResponse<Object>> deleteCart2(@Url String url,
-                                                 @Header("Authorization") String token, @Body RequestBody route);
+                                                 @Header("Authorization") String token, @Body RequestBody body);
 
     /*更新商品数量*/
     @GET
@@ -183,7 +183,7 @@ public interface TakeOutServiceApiService {
     @POST
     Observable<BaseResponse<Object>> sendComment(@Url String url,
                                                  @Header("Authorization") String token,
-                                                 @Body RequestBody route);
+                                                 @Body RequestBody body);
 
     /**
      * Although this is a POST, the parameters travel in the query string. No request body is
