@@ -69,20 +69,20 @@ public class DrinkServiceSubscribe extends BaseSubscribe {
         Observable<BaseResponse<DrinkGoodBean>> observable= drinkServiceApiService.getGoodDetail(url,token,map);
         toDetachAndSubscribe(context,observable,listener,rxactivity);
     }
-    public void addCart(String url,Context context,String route,String token, ResponseListener<Object> listener){
+    public void addCart(String url,Context context,String json,String token, ResponseListener<Object> listener){
         // This accepts either lifecycle type. If context is neither, no request is made and the
         // listener is never called.
         if(context instanceof RxFragmentActivity) {
             RxFragmentActivity rxactivity = (RxFragmentActivity) context;
-            // FormBody.create resolves to the static RequestBody.create, so the body is the route
-            // string sent as is, labelled as UTF-8 JSON rather than form-encoded. route must
+            // FormBody.create resolves to the static RequestBody.create, so the body is the json
+            // string sent as is, labelled as UTF-8 JSON rather than form-encoded. json must
             // already be JSON text.
-            RequestBody body = FormBody.create(MediaType.parse("application/json; charset=utf-8"),route);
+            RequestBody body = FormBody.create(MediaType.parse("application/json; charset=utf-8"),json);
             Observable<BaseResponse<Object>> observable = drinkServiceApiService.addCart(url, token,body);
             toDetachAndSubscribe(context, observable, listener, rxactivity);
         }else if(context instanceof RxActivity){
             RxActivity rxactivity = (RxActivity) context;
-            RequestBody body = FormBody.create(MediaType.parse("application/json; charset=utf-8"),route);
+            RequestBody body = FormBody.create(MediaType.parse("application/json; charset=utf-8"),json);
             Observable<BaseResponse<Object>> observable = drinkServiceApiService.addCart(url, token,body);
             toDetachAndSubscribe(context, observable, listener, rxactivity);
         }
@@ -102,18 +102,18 @@ public class DrinkServiceSubscribe extends BaseSubscribe {
             toDetachAndSubscribe(context, observable, listener, rxactivity);
         }
     }
-    public void deleteCart(String url,Context context,String route,String token, ResponseListener<Object> listener){
+    public void deleteCart(String url,Context context,String json,String token, ResponseListener<Object> listener){
         // RxActivity is checked first here and RxFragmentActivity first in addCart. These are
         // separate classes, so a context matches at most one branch and the order does not change
         // the result.
         if(context instanceof RxActivity) {
             RxActivity rxactivity = (RxActivity) context;
-            RequestBody body = FormBody.create(MediaType.parse("application/json; charset=utf-8"),route);
+            RequestBody body = FormBody.create(MediaType.parse("application/json; charset=utf-8"),json);
             Observable<BaseResponse<Object>> observable = drinkServiceApiService.deleteCart(url, token,body);
             toDetachAndSubscribe(context, observable, listener, rxactivity);
         }else if(context instanceof RxFragmentActivity){
             RxFragmentActivity rxactivity = (RxFragmentActivity) context;
-            RequestBody body = FormBody.create(MediaType.parse("application/json; charset=utf-8"),route);
+            RequestBody body = FormBody.create(MediaType.parse("application/json; charset=utf-8"),json);
             Observable<BaseResponse<Object>> observable = drinkServiceApiService.deleteCart(url, token,body);
             toDetachAndSubscribe(context, observable, listener, rxactivity);
         }
@@ -141,37 +141,37 @@ public class DrinkServiceSubscribe extends BaseSubscribe {
         toDetachAndSubscribe(context,observable,listener,rxactivity);
     }
     /**
-     * route is sent verbatim as the JSON body, and this requires an RxActivity.
+     * json is sent verbatim as the JSON body, and this requires an RxActivity.
      */
-    public void saveAddress(String url,Context context,String route,String token, ResponseListener<Object> listener){
+    public void saveAddress(String url,Context context,String json,String token, ResponseListener<Object> listener){
         RxActivity rxactivity= (RxActivity) context;
-        RequestBody body = FormBody.create(MediaType.parse("application/json; charset=utf-8"),route);
+        RequestBody body = FormBody.create(MediaType.parse("application/json; charset=utf-8"),json);
         Observable<BaseResponse<Object>> observable= drinkServiceApiService.saveAddress(url,token,body);
         toDetachAndSubscribe(context,observable,listener,rxactivity);
     }
-    public void updateAddress(String url,Context context,String route,String token, ResponseListener<Object> listener){
+    public void updateAddress(String url,Context context,String json,String token, ResponseListener<Object> listener){
         RxActivity rxactivity= (RxActivity) context;
-        RequestBody body = FormBody.create(MediaType.parse("application/json; charset=utf-8"),route);
+        RequestBody body = FormBody.create(MediaType.parse("application/json; charset=utf-8"),json);
         Observable<BaseResponse<Object>> observable= drinkServiceApiService.updateAddress(url,token,body);
         toDetachAndSubscribe(context,observable,listener,rxactivity);
     }
     /**
-     * The response is parsed as DrinkSaveOrderBean. route is sent verbatim as JSON, and context
+     * The response is parsed as DrinkSaveOrderBean. json is sent verbatim as JSON, and context
      * must be an RxActivity.
      */
-    public void saveOrder(String url,Context context,String route,String token, ResponseListener<DrinkSaveOrderBean> listener){
+    public void saveOrder(String url,Context context,String json,String token, ResponseListener<DrinkSaveOrderBean> listener){
         RxActivity rxactivity= (RxActivity) context;
-        RequestBody body = FormBody.create(MediaType.parse("application/json; charset=utf-8"),route);
+        RequestBody body = FormBody.create(MediaType.parse("application/json; charset=utf-8"),json);
         Observable<BaseResponse<DrinkSaveOrderBean>> observable= drinkServiceApiService.saveOrder(url,token,body);
         toDetachAndSubscribe(context,observable,listener,rxactivity);
     }
     /**
-     * route is sent verbatim as JSON, and the result is parsed as PayInfoResult. context must be
+     * json is sent verbatim as JSON, and the result is parsed as PayInfoResult. context must be
      * an RxActivity.
      */
-    public void getPayOrder(String url,Context context,String route,String token, ResponseListener<PayInfoResult> listener){
+    public void getPayOrder(String url,Context context,String json,String token, ResponseListener<PayInfoResult> listener){
         RxActivity rxactivity= (RxActivity) context;
-        RequestBody body = FormBody.create(MediaType.parse("application/json; charset=utf-8"),route);
+        RequestBody body = FormBody.create(MediaType.parse("application/json; charset=utf-8"),json);
         Observable<BaseResponse<PayInfoResult>> observable= drinkServiceApiService.getPayOrder(url,token,body);
         toDetachAndSubscribe(context,observable,listener,rxactivity);
     }
@@ -235,11 +235,11 @@ public class DrinkServiceSubscribe extends BaseSubscribe {
 
     }
     /**
-     * route is sent verbatim as the JSON body, and this requires an RxActivity.
+     * json is sent verbatim as the JSON body, and this requires an RxActivity.
      */
-    public void sendComment(String url,Context context,String route,String token, ResponseListener<Object> listener){
+    public void sendComment(String url,Context context,String json,String token, ResponseListener<Object> listener){
         RxActivity rxactivity= (RxActivity) context;
-        RequestBody body = FormBody.create(MediaType.parse("application/json; charset=utf-8"),route);
+        RequestBody body = FormBody.create(MediaType.parse("application/json; charset=utf-8"),json);
         Observable<BaseResponse<Object>> observable= drinkServiceApiService.sendComment(url,token,body);
         toDetachAndSubscribe(context,observable,listener,rxactivity);
     }
@@ -253,18 +253,18 @@ public class DrinkServiceSubscribe extends BaseSubscribe {
         toDetachAndSubscribe(context,observable,listener,rxactivity);
     }
     /**
-     * This accepts either activity type, and route is sent verbatim as JSON. For any other context
+     * This accepts either activity type, and json is sent verbatim as JSON. For any other context
      * nothing is sent.
      */
-    public void acceptOrder(String url,Context context,String route,String token, ResponseListener<Object> listener){
+    public void acceptOrder(String url,Context context,String json,String token, ResponseListener<Object> listener){
         if(context instanceof RxActivity) {
             RxActivity rxactivity = (RxActivity) context;
-            RequestBody body = FormBody.create(MediaType.parse("application/json; charset=utf-8"),route);
+            RequestBody body = FormBody.create(MediaType.parse("application/json; charset=utf-8"),json);
             Observable<BaseResponse<Object>> observable = drinkServiceApiService.acceptOrder(url, token,body);
             toDetachAndSubscribe(context, observable, listener, rxactivity);
         }else if(context instanceof RxFragmentActivity){
             RxFragmentActivity rxactivity = (RxFragmentActivity) context;
-            RequestBody body = FormBody.create(MediaType.parse("application/json; charset=utf-8"),route);
+            RequestBody body = FormBody.create(MediaType.parse("application/json; charset=utf-8"),json);
             Observable<BaseResponse<Object>> observable = drinkServiceApiService.acceptOrder(url, token,body);
             toDetachAndSubscribe(context, observable, listener, rxactivity);
         }
@@ -273,15 +273,15 @@ public class DrinkServiceSubscribe extends BaseSubscribe {
     /**
      * This is the same as acceptOrder except that it calls finishOrder.
      */
-    public void finishOrder(String url,Context context,String route,String token, ResponseListener<Object> listener){
+    public void finishOrder(String url,Context context,String json,String token, ResponseListener<Object> listener){
         if(context instanceof RxActivity) {
             RxActivity rxactivity = (RxActivity) context;
-            RequestBody body = FormBody.create(MediaType.parse("application/json; charset=utf-8"),route);
+            RequestBody body = FormBody.create(MediaType.parse("application/json; charset=utf-8"),json);
             Observable<BaseResponse<Object>> observable = drinkServiceApiService.finishOrder(url, token,body);
             toDetachAndSubscribe(context, observable, listener, rxactivity);
         }else if(context instanceof RxFragmentActivity){
             RxFragmentActivity rxactivity = (RxFragmentActivity) context;
-            RequestBody body = FormBody.create(MediaType.parse("application/json; charset=utf-8"),route);
+            RequestBody body = FormBody.create(MediaType.parse("application/json; charset=utf-8"),json);
             Observable<BaseResponse<Object>> observable = drinkServiceApiService.finishOrder(url, token,body);
             toDetachAndSubscribe(context, observable, listener, rxactivity);
         }
