@@ -30,11 +30,11 @@ public class BaseSubscribe {
      * The context goes into a shared field. The mapping step reads that field when a response
      * arrives, so it uses whichever context was stored last.
      */
-    protected <T> void toDetachAndSubscribe(final Context context, Observable<? extends BaseResponse<T>> unsubscribe, final ResponseListener<T> listener, RxActivity activity) {
+    protected <T> void toDetachAndSubscribe(final Context context, Observable<? extends BaseResponse<T>> observable, final ResponseListener<T> listener, RxActivity activity) {
         this.context = context;
         // observeOn comes last so that every BaseObserver callback runs on the main thread.
         // bindToLifecycle disposes the request when the activity's lifecycle ends.
-        detachDataAndMessageFrom(unsubscribe).subscribeOn(Schedulers.io()) // 可以在子线程做轻量的耗时操作
+        detachDataAndMessageFrom(observable).subscribeOn(Schedulers.io()) // 可以在子线程做轻量的耗时操作
                 .unsubscribeOn(Schedulers.io()) // 可以在子线程做轻量的耗时操作
                 .compose(activity.bindToLifecycle())//生命周期
                 .compose(ProgressUtils.applyProgressBar(activity))
@@ -46,10 +46,10 @@ public class BaseSubscribe {
     /**
      * 订阅
      */
-    protected <T> void toDetachAndSubscribe(Context context, Observable<? extends BaseResponse<T>> unsubscribe, final ResponseListener<T> listener, RxFragmentActivity activity) {
+    protected <T> void toDetachAndSubscribe(Context context, Observable<? extends BaseResponse<T>> observable, final ResponseListener<T> listener, RxFragmentActivity activity) {
 
         this.context = context;
-        detachDataAndMessageFrom(unsubscribe).subscribeOn(Schedulers.io()) // 可以在子线程做轻量的耗时操作
+        detachDataAndMessageFrom(observable).subscribeOn(Schedulers.io()) // 可以在子线程做轻量的耗时操作
                 .unsubscribeOn(Schedulers.io()) // 可以在子线程做轻量的耗时操作
                 .compose(activity.bindToLifecycle())//生命周期
                 .compose(ProgressUtils.applyProgressBar(activity))
@@ -60,10 +60,10 @@ public class BaseSubscribe {
     /**
      * 订阅
      */
-    protected <T> void toDetachAndSubscribeNoLoading(Context context, Observable<? extends BaseResponse<T>> unsubscribe, final ResponseListener<T> listener, RxActivity activity) {
+    protected <T> void toDetachAndSubscribeNoLoading(Context context, Observable<? extends BaseResponse<T>> observable, final ResponseListener<T> listener, RxActivity activity) {
         // Same chain as above but without the progress bar, for background refreshes.
         this.context = context;
-        detachDataAndMessageFrom(unsubscribe).subscribeOn(Schedulers.io()) // 可以在子线程做轻量的耗时操作
+        detachDataAndMessageFrom(observable).subscribeOn(Schedulers.io()) // 可以在子线程做轻量的耗时操作
                 .unsubscribeOn(Schedulers.io()) // 可以在子线程做轻量的耗时操作
                 .compose(activity.bindToLifecycle())//生命周期
                 .observeOn(AndroidSchedulers.mainThread()) // 回到主线程去处理请求结果
@@ -73,9 +73,9 @@ public class BaseSubscribe {
     /**
      * 订阅
      */
-    protected <T> void toDetachAndSubscribeNoLoading(Context context, Observable<? extends BaseResponse<T>> unsubscribe, final ResponseListener<T> listener, RxFragmentActivity activity) {
+    protected <T> void toDetachAndSubscribeNoLoading(Context context, Observable<? extends BaseResponse<T>> observable, final ResponseListener<T> listener, RxFragmentActivity activity) {
         this.context = context;
-        detachDataAndMessageFrom(unsubscribe).subscribeOn(Schedulers.io()) // 可以在子线程做轻量的耗时操作
+        detachDataAndMessageFrom(observable).subscribeOn(Schedulers.io()) // 可以在子线程做轻量的耗时操作
                 .unsubscribeOn(Schedulers.io()) // 可以在子线程做轻量的耗时操作
                 .compose(activity.bindToLifecycle())//生命周期
                 .observeOn(AndroidSchedulers.mainThread()) // 回到主线程去处理请求结果
@@ -87,9 +87,9 @@ public class BaseSubscribe {
     /**
      * 获取真正想要的数据格式
      */
-    private <T> Observable<DataAndMessage<T>> detachDataAndMessageFrom(Observable<? extends BaseResponse<T>> unsubscribe) {
+    private <T> Observable<DataAndMessage<T>> detachDataAndMessageFrom(Observable<? extends BaseResponse<T>> observable) {
 
-        return unsubscribe.map(new Function<BaseResponse<T>, DataAndMessage<T>>() {
+        return observable.map(new Function<BaseResponse<T>, DataAndMessage<T>>() {
             @Override
             public DataAndMessage<T> apply(BaseResponse<T> response) throws Exception {
                 Log.i("TAG", GsonUtils.getInstance().gsonToString(response));
