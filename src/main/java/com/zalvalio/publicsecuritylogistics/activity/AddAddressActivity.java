@@ -184,13 +184,13 @@ public class AddAddressActivity extends RxActivity {
         subscribe.saveAddress(url, this, GsonUtils.getInstance().gsonToString(addAddressBean),
                 MyApplication.getInstance().getUserBean().getToken(), new ResponseListener<Object>() {
                     @Override
-                    public void onNetFault(String error, int tag) {
+                    public void onNetFault(String error, int code) {
                         Toast.makeText(AddAddressActivity.this, error, Toast.LENGTH_SHORT).show();
                         LogUtils.getInstance().log("error=" + error);
                     }
 
                     @Override
-                    public void onDataFault(String error, int tag) {
+                    public void onDataFault(String error, int code) {
                         Toast.makeText(AddAddressActivity.this, error, Toast.LENGTH_SHORT).show();
                         LogUtils.getInstance().log("error=" + error);
                     }
@@ -223,13 +223,13 @@ public class AddAddressActivity extends RxActivity {
 
         subscribe.updateAddress(url, this, GsonUtils.getInstance().gsonToString(addressBean), MyApplication.getInstance().getUserBean().getToken(), new ResponseListener<Object>() {
             @Override
-            public void onNetFault(String error, int tag) {
+            public void onNetFault(String error, int code) {
                 Toast.makeText(AddAddressActivity.this, error, Toast.LENGTH_SHORT).show();
                 LogUtils.getInstance().log("error=" + error);
             }
 
             @Override
-            public void onDataFault(String error, int tag) {
+            public void onDataFault(String error, int code) {
                 Toast.makeText(AddAddressActivity.this, error, Toast.LENGTH_SHORT).show();
                 LogUtils.getInstance().log("error=" + error);
             }

@@ -166,13 +166,13 @@ public class AddressListActivity extends RxActivity {
         String url = MyApplication.getInstance().getUrl() + "weixin/weixinApp/addr/addrList";
         subscribe.getAddressList(url, this, MyApplication.getInstance().getUserBean().getToken(), new ResponseListener<List<AddressBean>>() {
             @Override
-            public void onNetFault(String error, int tag) {
+            public void onNetFault(String error, int code) {
                 Toast.makeText(AddressListActivity.this, error, Toast.LENGTH_SHORT).show();
                 LogUtils.getInstance().log("error=" + error);
             }
 
             @Override
-            public void onDataFault(String error, int tag) {
+            public void onDataFault(String error, int code) {
                 Toast.makeText(AddressListActivity.this, error, Toast.LENGTH_SHORT).show();
                 LogUtils.getInstance().log("error=" + error);
             }
@@ -198,13 +198,13 @@ public class AddressListActivity extends RxActivity {
         String url = MyApplication.getInstance().getUrl() + "weixin/weixinApp/addr/removeAddr";
         subscribe.onDeleteAddress(url, this, map, MyApplication.getInstance().getUserBean().getToken(), new ResponseListener<Object>() {
             @Override
-            public void onNetFault(String error, int tag) {
+            public void onNetFault(String error, int code) {
                 Toast.makeText(AddressListActivity.this, error, Toast.LENGTH_SHORT).show();
                 LogUtils.getInstance().log("error=" + error);
             }
 
             @Override
-            public void onDataFault(String error, int tag) {
+            public void onDataFault(String error, int code) {
                 Toast.makeText(AddressListActivity.this, error, Toast.LENGTH_SHORT).show();
                 LogUtils.getInstance().log("error=" + error);
             }

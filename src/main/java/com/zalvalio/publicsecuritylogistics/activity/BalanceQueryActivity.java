@@ -74,13 +74,13 @@ public class BalanceQueryActivity extends RxActivity {
         subscribe.getBalance(url, this,
                 MyApplication.getInstance().getUserBean().getToken(), new ResponseListener<BanalceBean>() {
                     @Override
-                    public void onNetFault(String error, int tag) {
+                    public void onNetFault(String error, int code) {
                         Toast.makeText(BalanceQueryActivity.this, error, Toast.LENGTH_SHORT).show();
                         LogUtils.getInstance().log("error=" + error);
                     }
 
                     @Override
-                    public void onDataFault(String error, int tag) {
+                    public void onDataFault(String error, int code) {
                         Toast.makeText(BalanceQueryActivity.this, error, Toast.LENGTH_SHORT).show();
                         LogUtils.getInstance().log("error=" + error);
                     }

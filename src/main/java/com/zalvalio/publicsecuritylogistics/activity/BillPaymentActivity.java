@@ -142,13 +142,13 @@ public class BillPaymentActivity extends RxActivity {
         foodServiceSubscribe.getOrderList(MyApplication.getInstance().getUrl() + "weixin/weixinApp/ykt_order_list", this,
                 map, MyApplication.getInstance().getUserBean().getToken(), new ResponseListener<BillPayListBean>() {
                     @Override
-                    public void onNetFault(String error, int flag) {
+                    public void onNetFault(String error, int code) {
                         Toast.makeText(BillPaymentActivity.this, error, Toast.LENGTH_SHORT).show();
                         LogUtils.getInstance().log("error=" + error);
                     }
 
                     @Override
-                    public void onDataFault(String error, int flag) {
+                    public void onDataFault(String error, int code) {
                         Toast.makeText(BillPaymentActivity.this, error, Toast.LENGTH_SHORT).show();
                         LogUtils.getInstance().log("error=" + error);
                     }

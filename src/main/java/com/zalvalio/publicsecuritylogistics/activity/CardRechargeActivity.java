@@ -194,13 +194,13 @@ public class CardRechargeActivity extends BaseActivity implements View.OnClickLi
         FoodServiceSubscribe foodServiceSubscribe = new FoodServiceSubscribe(this);
         foodServiceSubscribe.getBalance(MyApplication.getInstance().getUrl() + "weixin/weixinApp/ykt", this, MyApplication.getInstance().getUserBean().getToken(), new ResponseListener<BanalceBean>() {
             @Override
-            public void onNetFault(String error, int flag) {
+            public void onNetFault(String error, int code) {
                 Toast.makeText(CardRechargeActivity.this, error, Toast.LENGTH_SHORT).show();
                 LogUtils.getInstance().log("error=" + error);
             }
 
             @Override
-            public void onDataFault(String error, int flag) {
+            public void onDataFault(String error, int code) {
                 Toast.makeText(CardRechargeActivity.this, error, Toast.LENGTH_SHORT).show();
                 LogUtils.getInstance().log("error=" + error);
             }
@@ -228,7 +228,7 @@ public class CardRechargeActivity extends BaseActivity implements View.OnClickLi
 
         foodServiceSubscribe.getPayOrder(MyApplication.getInstance().getUrl() + "weixin/weixinApp/ykt_addOrder", this, new Gson().toJson(payOrder), MyApplication.getInstance().getUserBean().getToken(), new ResponseListener<PayInfoResult>() {
             @Override
-            public void onNetFault(String error, int flag) {
+            public void onNetFault(String error, int code) {
                 Toast.makeText(CardRechargeActivity.this, error, Toast.LENGTH_SHORT).show();
                 LogUtils.getInstance().log("error=" + error);
                 button.setEnabled(true);
@@ -236,7 +236,7 @@ public class CardRechargeActivity extends BaseActivity implements View.OnClickLi
             }
 
             @Override
-            public void onDataFault(String error, int flag) {
+            public void onDataFault(String error, int code) {
                 Toast.makeText(CardRechargeActivity.this, error, Toast.LENGTH_SHORT).show();
                 LogUtils.getInstance().log("error=" + error);
                 button.setEnabled(true);

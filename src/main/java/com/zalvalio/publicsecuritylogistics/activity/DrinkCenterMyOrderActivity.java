@@ -174,7 +174,7 @@ public class DrinkCenterMyOrderActivity extends RxActivity {
         subscribe.getSellerMyOrderList(MyApplication.getInstance().getUrl() + "weixin/weixinApp/bake/myOrderListSeller", this,
                 map, MyApplication.getInstance().getUserBean().getToken(), new ResponseListener<DrinkOrderBean>() {
                     @Override
-                    public void onNetFault(String error, int status) {
+                    public void onNetFault(String error, int code) {
                         Toast.makeText(DrinkCenterMyOrderActivity.this, error, Toast.LENGTH_SHORT).show();
                         binding.swipeRefreshLayout.setRefreshing(false);
                         LogUtils.getInstance().log("error="+error);

@@ -121,7 +121,7 @@ public class DrinkCenterMyOrderSearchActivity extends RxActivity {
         subscribe.onSearchSellerMyOrderList(MyApplication.getInstance().getUrl() + "weixin/weixinApp/bake/searchMyOrderList", this,
                 map, MyApplication.getInstance().getUserBean().getToken(), new ResponseListener<DrinkOrderBean>() {
                     @Override
-                    public void onNetFault(String error, int status) {
+                    public void onNetFault(String error, int code) {
                         // A failure keeps whatever results are already shown.
                         Toast.makeText(DrinkCenterMyOrderSearchActivity.this, error, Toast.LENGTH_SHORT).show();
                         LogUtils.getInstance().log("error="+error);

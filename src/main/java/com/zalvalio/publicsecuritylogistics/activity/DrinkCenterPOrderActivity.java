@@ -185,7 +185,7 @@ public class DrinkCenterPOrderActivity extends RxActivity {
         subscribe.getSellerPOrderList(MyApplication.getInstance().getUrl() + "weixin/weixinApp/bake/orderListSeller", this,
                 map, MyApplication.getInstance().getUserBean().getToken(), new ResponseListener<DrinkOrderBean>() {
                     @Override
-                    public void onNetFault(String error, int status) {
+                    public void onNetFault(String error, int code) {
                         Toast.makeText(DrinkCenterPOrderActivity.this, error, Toast.LENGTH_SHORT).show();
                         binding.swipeRefreshLayout.setRefreshing(false);
                         LogUtils.getInstance().log("error="+error);
@@ -224,7 +224,7 @@ public class DrinkCenterPOrderActivity extends RxActivity {
         subscribe.acceptOrder(MyApplication.getInstance().getUrl() + "weixin/weixinApp/bake/acceptOrder", this,
                 GsonUtils.getInstance().gsonToString(cancelBean), MyApplication.getInstance().getUserBean().getToken(), new ResponseListener<Object>() {
                     @Override
-                    public void onNetFault(String error, int status) {
+                    public void onNetFault(String error, int errorNo) {
                         Toast.makeText(DrinkCenterPOrderActivity.this, error, Toast.LENGTH_SHORT).show();
                         LogUtils.getInstance().log("error="+error);
                     }
@@ -257,7 +257,7 @@ public class DrinkCenterPOrderActivity extends RxActivity {
         subscribe.finishOrder(MyApplication.getInstance().getUrl() + "weixin/weixinApp/bake/finishOrder", this,
                 GsonUtils.getInstance().gsonToString(cancelBean), MyApplication.getInstance().getUserBean().getToken(), new ResponseListener<Object>() {
                     @Override
-                    public void onNetFault(String error, int status) {
+                    public void onNetFault(String error, int errorNo) {
                         Toast.makeText(DrinkCenterPOrderActivity.this, error, Toast.LENGTH_SHORT).show();
                         LogUtils.getInstance().log("error="+error);
                     }

@@ -315,7 +315,7 @@ public class DrinkOrderDetailActivity extends RxActivity {
         order.setOrderCode(orderCode);
         requestSubscribe.getPayOrder(MyApplication.getInstance().getUrl() + "weixin/weixinApp/bake/bakePayOrder", this, GsonUtils.getInstance().gsonToString(order), MyApplication.getInstance().getUserBean().getToken(), new ResponseListener<PayInfoResult>() {
             @Override
-            public void onNetFault(String error, int anInt) {
+            public void onNetFault(String error, int code) {
                 Toast.makeText(DrinkOrderDetailActivity.this, error, Toast.LENGTH_SHORT).show();
                 LogUtils.getInstance().log("error=" + error);
                 binding.btnPay.setEnabled(true);
@@ -323,7 +323,7 @@ public class DrinkOrderDetailActivity extends RxActivity {
             }
 
             @Override
-            public void onDataFault(String error, int anInt) {
+            public void onDataFault(String error, int code) {
                 Toast.makeText(DrinkOrderDetailActivity.this, error, Toast.LENGTH_SHORT).show();
                 LogUtils.getInstance().log("error=" + error);
                 binding.btnPay.setEnabled(true);
@@ -400,13 +400,13 @@ public class DrinkOrderDetailActivity extends RxActivity {
         Log.i("TAG", orderCode);
         insuranceServiceSubscribe.cancelOrder(MyApplication.getInstance().getUrl() + "weixin/weixinApp/bake/orderCancel", this, map, MyApplication.getInstance().getUserBean().getToken(), new ResponseListener<Object>() {
             @Override
-            public void onNetFault(String error, int anInt) {
+            public void onNetFault(String error, int code) {
                 Toast.makeText(DrinkOrderDetailActivity.this, error, Toast.LENGTH_SHORT).show();
                 LogUtils.getInstance().log("error=" + error);
             }
 
             @Override
-            public void onDataFault(String error, int anInt) {
+            public void onDataFault(String error, int code) {
                 Toast.makeText(DrinkOrderDetailActivity.this, error, Toast.LENGTH_SHORT).show();
                 LogUtils.getInstance().log("error=" + error);
             }

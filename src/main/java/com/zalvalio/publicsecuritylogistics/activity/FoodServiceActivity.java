@@ -251,15 +251,15 @@ public class FoodServiceActivity extends RxActivity implements View.OnClickListe
             // Menu fetch failures show a toast and are logged; the grid keeps whatever it showed
             // before.
             @Override
-            public void onDataFault(String code, int rcode) {
-                Toast.makeText(FoodServiceActivity.this, code, Toast.LENGTH_SHORT).show();
-                LogUtils.getInstance().log("error=" + code);
+            public void onDataFault(String error, int code) {
+                Toast.makeText(FoodServiceActivity.this, error, Toast.LENGTH_SHORT).show();
+                LogUtils.getInstance().log("error=" + error);
             }
 
             @Override
-            public void onNetFault(String code, int rcode) {
-                Toast.makeText(FoodServiceActivity.this, code, Toast.LENGTH_SHORT).show();
-                LogUtils.getInstance().log("error=" + code);
+            public void onNetFault(String error, int code) {
+                Toast.makeText(FoodServiceActivity.this, error, Toast.LENGTH_SHORT).show();
+                LogUtils.getInstance().log("error=" + error);
             }
         });
     }
@@ -326,17 +326,17 @@ public class FoodServiceActivity extends RxActivity implements View.OnClickListe
         map.put("ccode", "3");
         subscribe.getBanner(MyApplication.getInstance().getUrl() + "api/cms/banner/list", this, map, MyApplication.getInstance().getUserBean().getToken(), new ResponseListener<List<BannerBean>>() {
             @Override
-            public void onNetFault(String code, int rcode) {
+            public void onNetFault(String error, int code) {
                 // Unlike the menu request, banner failures show the error text as a toast and log
                 // it.
-                Toast.makeText(FoodServiceActivity.this, code, Toast.LENGTH_SHORT).show();
-                LogUtils.getInstance().log("error=" + code);
+                Toast.makeText(FoodServiceActivity.this, error, Toast.LENGTH_SHORT).show();
+                LogUtils.getInstance().log("error=" + error);
             }
 
             @Override
-            public void onDataFault(String code, int rcode) {
-                Toast.makeText(FoodServiceActivity.this, code, Toast.LENGTH_SHORT).show();
-                LogUtils.getInstance().log("error=" + code);
+            public void onDataFault(String error, int code) {
+                Toast.makeText(FoodServiceActivity.this, error, Toast.LENGTH_SHORT).show();
+                LogUtils.getInstance().log("error=" + error);
 
             }
 

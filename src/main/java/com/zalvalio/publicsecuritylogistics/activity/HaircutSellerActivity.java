@@ -87,9 +87,9 @@ public class HaircutSellerActivity extends RxActivity implements View.OnClickLis
             }
             
             @Override
-            public void onDataFault(String data, int totalCount) {
-                Toast.makeText(HaircutSellerActivity.this, data, Toast.LENGTH_SHORT).show();
-                LogUtils.getInstance().log("error=" + data);
+            public void onDataFault(String errorMsg, int errorCode) {
+                Toast.makeText(HaircutSellerActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
+                LogUtils.getInstance().log("error=" + errorMsg);
             }
             
             @Override
@@ -144,9 +144,9 @@ public class HaircutSellerActivity extends RxActivity implements View.OnClickLis
             }
             
             @Override
-            public void onDataFault(String data, int totalCount) {
-                Toast.makeText(HaircutSellerActivity.this, data, Toast.LENGTH_SHORT).show();
-                LogUtils.getInstance().log("error=" + data);
+            public void onDataFault(String errorMsg, int errorCode) {
+                Toast.makeText(HaircutSellerActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
+                LogUtils.getInstance().log("error=" + errorMsg);
             }
             
             @Override

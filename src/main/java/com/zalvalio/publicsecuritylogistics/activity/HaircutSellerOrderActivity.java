@@ -170,9 +170,9 @@ public class HaircutSellerOrderActivity extends RxActivity {
             }
             
             @Override
-            public void onDataFault(String data, int totalCount) {
-                Toast.makeText(HaircutSellerOrderActivity.this, data, Toast.LENGTH_SHORT).show();
-                LogUtils.getInstance().log("error=" + data);
+            public void onDataFault(String errorMsg, int errorCode) {
+                Toast.makeText(HaircutSellerOrderActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
+                LogUtils.getInstance().log("error=" + errorMsg);
             }
             
             @Override
@@ -199,10 +199,10 @@ public class HaircutSellerOrderActivity extends RxActivity {
             }
             
             @Override
-            public void onDataFault(String data, int totalCount) {
-                Toast.makeText(HaircutSellerOrderActivity.this, data, Toast.LENGTH_SHORT).show();
+            public void onDataFault(String errorMsg, int errorCode) {
+                Toast.makeText(HaircutSellerOrderActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
                 binding.swipeRefreshLayout.setRefreshing(false);
-                LogUtils.getInstance().log("error=" + data);
+                LogUtils.getInstance().log("error=" + errorMsg);
             }
             
             @Override

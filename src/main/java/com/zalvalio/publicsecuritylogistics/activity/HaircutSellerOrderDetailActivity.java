@@ -100,9 +100,9 @@ public class HaircutSellerOrderDetailActivity extends RxActivity {
             }
             
             @Override
-            public void onDataFault(String data, int totalCount) {
-                Toast.makeText(HaircutSellerOrderDetailActivity.this, data, Toast.LENGTH_SHORT).show();
-                LogUtils.getInstance().log("error=" + data);
+            public void onDataFault(String errorMsg, int errorCode) {
+                Toast.makeText(HaircutSellerOrderDetailActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
+                LogUtils.getInstance().log("error=" + errorMsg);
             }
             
             @Override

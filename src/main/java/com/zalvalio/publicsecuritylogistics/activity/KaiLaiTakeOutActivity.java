@@ -207,15 +207,15 @@ public class KaiLaiTakeOutActivity extends RxActivity {
         Map map = new HashMap();
         subscribe.getGoodList2(MyApplication.getInstance().getUrl() + "weixin/weixinApp/kl/goodslist", this, MyApplication.getInstance().getUserBean().getToken(), map, new ResponseListener<TakeOutBean>() {
             @Override
-            public void onNetFault(String showMsg, int showType) {
-                Toast.makeText(KaiLaiTakeOutActivity.this, showMsg, Toast.LENGTH_SHORT).show();
-                LogUtils.getInstance().log("error=" + showMsg);
+            public void onNetFault(String error, int code) {
+                Toast.makeText(KaiLaiTakeOutActivity.this, error, Toast.LENGTH_SHORT).show();
+                LogUtils.getInstance().log("error=" + error);
             }
 
             @Override
-            public void onDataFault(String showMsg, int showType) {
-                Toast.makeText(KaiLaiTakeOutActivity.this, showMsg, Toast.LENGTH_SHORT).show();
-                LogUtils.getInstance().log("error=" + showMsg);
+            public void onDataFault(String error, int code) {
+                Toast.makeText(KaiLaiTakeOutActivity.this, error, Toast.LENGTH_SHORT).show();
+                LogUtils.getInstance().log("error=" + error);
             }
 
             @Override
@@ -244,15 +244,15 @@ public class KaiLaiTakeOutActivity extends RxActivity {
         TakeOutServiceSubscribe subscribe = new TakeOutServiceSubscribe(this);
         subscribe.addCart2(MyApplication.getInstance().getUrl() + "weixin/weixinApp/kl/addToCart", this, GsonUtils.getInstance().gsonToString(bean), MyApplication.getInstance().getUserBean().getToken(), new ResponseListener<Object>() {
             @Override
-            public void onNetFault(String showMsg, int showType) {
-                Toast.makeText(KaiLaiTakeOutActivity.this, showMsg, Toast.LENGTH_SHORT).show();
-                LogUtils.getInstance().log("error=" + showMsg);
+            public void onNetFault(String error, int code) {
+                Toast.makeText(KaiLaiTakeOutActivity.this, error, Toast.LENGTH_SHORT).show();
+                LogUtils.getInstance().log("error=" + error);
             }
 
             @Override
-            public void onDataFault(String showMsg, int showType) {
-                Toast.makeText(KaiLaiTakeOutActivity.this, showMsg, Toast.LENGTH_SHORT).show();
-                LogUtils.getInstance().log("error=" + showMsg);
+            public void onDataFault(String error, int code) {
+                Toast.makeText(KaiLaiTakeOutActivity.this, error, Toast.LENGTH_SHORT).show();
+                LogUtils.getInstance().log("error=" + error);
             }
 
             @Override
@@ -270,15 +270,15 @@ public class KaiLaiTakeOutActivity extends RxActivity {
         TakeOutServiceSubscribe subscribe = new TakeOutServiceSubscribe(this);
         subscribe.getCartList2(MyApplication.getInstance().getUrl() + "weixin/weixinApp/kl/cart", this, MyApplication.getInstance().getUserBean().getToken(), new ResponseListener<CartBean>() {
             @Override
-            public void onNetFault(String showMsg, int showType) {
-                Toast.makeText(KaiLaiTakeOutActivity.this, showMsg, Toast.LENGTH_SHORT).show();
-                LogUtils.getInstance().log("error=" + showMsg);
+            public void onNetFault(String error, int code) {
+                Toast.makeText(KaiLaiTakeOutActivity.this, error, Toast.LENGTH_SHORT).show();
+                LogUtils.getInstance().log("error=" + error);
             }
 
             @Override
-            public void onDataFault(String showMsg, int showType) {
-                Toast.makeText(KaiLaiTakeOutActivity.this, showMsg, Toast.LENGTH_SHORT).show();
-                LogUtils.getInstance().log("error=" + showMsg);
+            public void onDataFault(String error, int code) {
+                Toast.makeText(KaiLaiTakeOutActivity.this, error, Toast.LENGTH_SHORT).show();
+                LogUtils.getInstance().log("error=" + error);
             }
 
             @Override
@@ -318,15 +318,15 @@ public class KaiLaiTakeOutActivity extends RxActivity {
         Log.i("TAG", GsonUtils.getInstance().gsonToString(map));
         subscribe.directOrders2(MyApplication.getInstance().getUrl() + "weixin/weixinApp/kl/directOrders", this, map, MyApplication.getInstance().getUserBean().getToken(), new ResponseListener<TakeOutResultBean>() {
             @Override
-            public void onNetFault(String showMsg, int showType) {
-                Toast.makeText(KaiLaiTakeOutActivity.this, showMsg, Toast.LENGTH_SHORT).show();
-                LogUtils.getInstance().log("error=" + showMsg);
+            public void onNetFault(String error, int code) {
+                Toast.makeText(KaiLaiTakeOutActivity.this, error, Toast.LENGTH_SHORT).show();
+                LogUtils.getInstance().log("error=" + error);
             }
 
             @Override
-            public void onDataFault(String showMsg, int showType) {
-                Toast.makeText(KaiLaiTakeOutActivity.this, showMsg, Toast.LENGTH_SHORT).show();
-                LogUtils.getInstance().log("error=" + showMsg);
+            public void onDataFault(String error, int code) {
+                Toast.makeText(KaiLaiTakeOutActivity.this, error, Toast.LENGTH_SHORT).show();
+                LogUtils.getInstance().log("error=" + error);
             }
 
             @Override

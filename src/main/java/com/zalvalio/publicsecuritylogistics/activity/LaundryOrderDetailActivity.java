@@ -211,7 +211,7 @@ public class LaundryOrderDetailActivity extends RxActivity {
         Log.i("TAG", new Gson().toJson(payOrder));
         subscribe.onPayInfo(MyApplication.getInstance().getUrl() + "weixin/weixinApp/xiyi/xiyiPayOrder", this, new Gson().toJson(payOrder), MyApplication.getInstance().getUserBean().getToken(), new ResponseListener<PayInfoResult>() {
             @Override
-            public void onNetFault(String error, int status) {
+            public void onNetFault(String error, int code) {
                 Toast.makeText(LaundryOrderDetailActivity.this, error, Toast.LENGTH_SHORT).show();
                 LogUtils.getInstance().log("error=" + error);
                 binding.btnPay.setEnabled(true);
@@ -219,7 +219,7 @@ public class LaundryOrderDetailActivity extends RxActivity {
             }
 
             @Override
-            public void onDataFault(String msg, int status) {
+            public void onDataFault(String msg, int code) {
                 Toast.makeText(LaundryOrderDetailActivity.this, msg, Toast.LENGTH_SHORT).show();
                 LogUtils.getInstance().log("error=" + msg);
                 binding.btnPay.setEnabled(true);
@@ -276,13 +276,13 @@ public class LaundryOrderDetailActivity extends RxActivity {
          LaundryServiceSubscribe subscribe = new LaundryServiceSubscribe(LaundryOrderDetailActivity.this);
          subscribe.onPay(MyApplication.getInstance().getUrl() + "weixin/weixinApp/canka/xiaofei", LaundryOrderDetailActivity.this, GsonUtils.getInstance().gsonToString(bean), MyApplication.getInstance().getUserBean().getToken(), new ResponseListener<Object>() {
                 @Override
-                public void onNetFault(String error, int status) {
+                public void onNetFault(String error, int code) {
                         Toast.makeText(LaundryOrderDetailActivity.this, error, Toast.LENGTH_SHORT).show();
                         LogUtils.getInstance().log("error="+error);
                }
 
                 @Override
-                public void onDataFault(String msg, int status) {
+                public void onDataFault(String msg, int code) {
                        Toast.makeText(LaundryOrderDetailActivity.this, msg, Toast.LENGTH_SHORT).show();
                        LogUtils.getInstance().log("error="+msg);
                }
@@ -300,13 +300,13 @@ public class LaundryOrderDetailActivity extends RxActivity {
         LaundryServiceSubscribe subscribe = new LaundryServiceSubscribe(LaundryOrderDetailActivity.this);
         subscribe.onCancel(MyApplication.getInstance().getUrl() + "weixin/weixinApp/xiyi/cancel", LaundryOrderDetailActivity.this, GsonUtils.getInstance().gsonToString(bean), MyApplication.getInstance().getUserBean().getToken(), new ResponseListener<Object>() {
             @Override
-            public void onNetFault(String error, int status) {
+            public void onNetFault(String error, int code) {
                 Toast.makeText(LaundryOrderDetailActivity.this, error, Toast.LENGTH_SHORT).show();
                 LogUtils.getInstance().log("error=" + error);
             }
 
             @Override
-            public void onDataFault(String msg, int status) {
+            public void onDataFault(String msg, int code) {
                 Toast.makeText(LaundryOrderDetailActivity.this, msg, Toast.LENGTH_SHORT).show();
                 LogUtils.getInstance().log("error=" + msg);
             }
@@ -324,13 +324,13 @@ public class LaundryOrderDetailActivity extends RxActivity {
         LaundryServiceSubscribe subscribe = new LaundryServiceSubscribe(LaundryOrderDetailActivity.this);
         subscribe.confirmOrder(MyApplication.getInstance().getUrl() + "weixin/weixinApp/xiyi/confirmOrder", LaundryOrderDetailActivity.this, GsonUtils.getInstance().gsonToString(bean), MyApplication.getInstance().getUserBean().getToken(), new ResponseListener<Object>() {
             @Override
-            public void onNetFault(String error, int status) {
+            public void onNetFault(String error, int code) {
                 Toast.makeText(LaundryOrderDetailActivity.this, error, Toast.LENGTH_SHORT).show();
                 LogUtils.getInstance().log("error=" + error);
             }
 
             @Override
-            public void onDataFault(String msg, int status) {
+            public void onDataFault(String msg, int code) {
                 Toast.makeText(LaundryOrderDetailActivity.this, msg, Toast.LENGTH_SHORT).show();
                 LogUtils.getInstance().log("error=" + msg);
             }
@@ -362,13 +362,13 @@ public class LaundryOrderDetailActivity extends RxActivity {
         param.put("tCode", "a517eb20becb11ebb58cfa163e0711f0");
         subscribe.getNotice(MyApplication.getInstance().getUrl() + "api/cms/cmsText/viewText", this, param, MyApplication.getInstance().getUserBean().getToken(), new ResponseListener<NotifyBean>() {
             @Override
-            public void onNetFault(String error, int status) {
+            public void onNetFault(String error, int code) {
                 Toast.makeText(LaundryOrderDetailActivity.this, error, Toast.LENGTH_SHORT).show();
                 LogUtils.getInstance().log("error=" + error);
             }
 
             @Override
-            public void onDataFault(String msg, int status) {
+            public void onDataFault(String msg, int code) {
                 Toast.makeText(LaundryOrderDetailActivity.this, msg, Toast.LENGTH_SHORT).show();
                 LogUtils.getInstance().log("error=" + msg);
             }
@@ -397,13 +397,13 @@ public class LaundryOrderDetailActivity extends RxActivity {
         param.put("tCode", "7cdb9d6fbecb11ebb58cfa163e0711f0");
         subscribe.getNotice(MyApplication.getInstance().getUrl() + "api/cms/cmsText/viewText", this, param, MyApplication.getInstance().getUserBean().getToken(), new ResponseListener<NotifyBean>() {
             @Override
-            public void onNetFault(String error, int status) {
+            public void onNetFault(String error, int code) {
                 Toast.makeText(LaundryOrderDetailActivity.this, error, Toast.LENGTH_SHORT).show();
                 LogUtils.getInstance().log("error=" + error);
             }
 
             @Override
-            public void onDataFault(String msg, int status) {
+            public void onDataFault(String msg, int code) {
                 Toast.makeText(LaundryOrderDetailActivity.this, msg, Toast.LENGTH_SHORT).show();
                 LogUtils.getInstance().log("error=" + msg);
             }

@@ -115,13 +115,13 @@ public class LaundryServiceActivity extends RxActivity implements View.OnClickLi
             }
 
             @Override
-            public void onNetFault(String error, int flag) {
+            public void onNetFault(String error, int code) {
                 Toast.makeText(LaundryServiceActivity.this, error, Toast.LENGTH_SHORT).show();
                 LogUtils.getInstance().log("error=" + error);
             }
 
             @Override
-            public void onDataFault(String error, int flag) {
+            public void onDataFault(String error, int code) {
                 Toast.makeText(LaundryServiceActivity.this, error, Toast.LENGTH_SHORT).show();
                 LogUtils.getInstance().log("error=" + error);
             }
@@ -180,11 +180,11 @@ public class LaundryServiceActivity extends RxActivity implements View.OnClickLi
             }
 
             @Override
-            public void onNetFault(String error, int flag) {
+            public void onNetFault(String error, int code) {
             }
 
             @Override
-            public void onDataFault(String error, int flag) {
+            public void onDataFault(String error, int code) {
             }
         });
     }

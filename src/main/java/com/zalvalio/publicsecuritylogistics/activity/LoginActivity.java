@@ -149,13 +149,13 @@ public class LoginActivity extends BaseActivity {
                 String url = MyApplication.getInstance().getUrl() + "weixin/weixinApp/login/login_submit";
                 logisticsSubscribe.doLogin(url, LoginActivity.this, loginUser, new ResponseListener<UserBean>() {
                     @Override
-                    public void onNetFault(String error, int flag) {
+                    public void onNetFault(String error, int code) {
                         Log.v("zzz", "onNetFault" + error);
                         Toast.makeText(LoginActivity.this, error, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
-                    public void onDataFault(String error, int flag) {
+                    public void onDataFault(String error, int code) {
                         Log.v("zzz", "onNetFault" + error);
                         Toast.makeText(LoginActivity.this, error, Toast.LENGTH_SHORT).show();
                     }
@@ -309,13 +309,13 @@ public class LoginActivity extends BaseActivity {
             }
 
             @Override
-            public void onNetFault(String error, int flag) {
+            public void onNetFault(String error, int code) {
                 Toast.makeText(LoginActivity.this, error, Toast.LENGTH_SHORT).show();
                 LogUtils.getInstance().log("error=" + error);
             }
 
             @Override
-            public void onDataFault(String error, int flag) {
+            public void onDataFault(String error, int code) {
                 Toast.makeText(LoginActivity.this, error, Toast.LENGTH_SHORT).show();
                 LogUtils.getInstance().log("error=" + error);
             }

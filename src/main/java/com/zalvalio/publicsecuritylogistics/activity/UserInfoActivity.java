@@ -191,13 +191,13 @@ public class UserInfoActivity extends RxActivity implements EasyPermissions.Perm
         new LogisticsSubscribe(this).uploadFile(MyApplication.getInstance().getUrl()+"api/common/upload/file", this,
                 url, MyApplication.getInstance().getUserBean().getToken(), new ResponseListener<UploadFileBean>() {
                     @Override
-                    public void onNetFault(String error, int totalPages) {
+                    public void onNetFault(String error, int code) {
                         Toast.makeText(UserInfoActivity.this, error, Toast.LENGTH_SHORT).show();
                         LogUtils.getInstance().log("error=" + error);
                     }
 
                     @Override
-                    public void onDataFault(String error, int totalPages) {
+                    public void onDataFault(String error, int code) {
                         Toast.makeText(UserInfoActivity.this, error, Toast.LENGTH_SHORT).show();
                         LogUtils.getInstance().log("error=" + error);
                     }
@@ -223,14 +223,14 @@ public class UserInfoActivity extends RxActivity implements EasyPermissions.Perm
         new LogisticsSubscribe(this).updateUser(MyApplication.getInstance().getUrl() + "weixin/weixinApp/login/usersave", this, GsonUtils.getInstance().gsonToString(bean),
                 MyApplication.getInstance().getUserBean().getToken(), new ResponseListener<Object>() {
                     @Override
-                    public void onNetFault(String error, int totalPages) {
+                    public void onNetFault(String error, int code) {
                         bean.setUserPhoto(oldPhoto);
                         Toast.makeText(UserInfoActivity.this, error, Toast.LENGTH_SHORT).show();
                         LogUtils.getInstance().log("error=" + error);
                     }
 
                     @Override
-                    public void onDataFault(String error, int totalPages) {
+                    public void onDataFault(String error, int code) {
                         bean.setUserPhoto(oldPhoto);
                         Toast.makeText(UserInfoActivity.this, error, Toast.LENGTH_SHORT).show();
                         LogUtils.getInstance().log("error=" + error);

@@ -184,13 +184,13 @@ public class WeekMenuActivity extends RxActivity {
         new FoodServiceSubscribe(this).getWeekList(MyApplication.getInstance().getUrl()+"weixin/weixinApp/food/weekList", this,
                 MyApplication.getInstance().getUserBean().getToken(), new ResponseListener<List<WeekMenuListBean.Week>>() {
                     @Override
-                    public void onNetFault(String error, int totalPages) {
+                    public void onNetFault(String error, int code) {
                         Toast.makeText(WeekMenuActivity.this, error, Toast.LENGTH_SHORT).show();
                         LogUtils.getInstance().log("error=" + error);
                     }
 
                     @Override
-                    public void onDataFault(String error, int totalPages) {
+                    public void onDataFault(String error, int code) {
                         Toast.makeText(WeekMenuActivity.this, error, Toast.LENGTH_SHORT).show();
                         LogUtils.getInstance().log("error=" + error);
                     }
@@ -217,13 +217,13 @@ public class WeekMenuActivity extends RxActivity {
                 map,
                 MyApplication.getInstance().getUserBean().getToken(), new ResponseListener<WeekMenuListBean>() {
                     @Override
-                    public void onNetFault(String error, int totalPages) {
+                    public void onNetFault(String error, int code) {
                         Toast.makeText(WeekMenuActivity.this, error, Toast.LENGTH_SHORT).show();
                         LogUtils.getInstance().log("error=" + error);
                     }
 
                     @Override
-                    public void onDataFault(String error, int totalPages) {
+                    public void onDataFault(String error, int code) {
                         Toast.makeText(WeekMenuActivity.this, error, Toast.LENGTH_SHORT).show();
                         LogUtils.getInstance().log("error=" + error);
                     }
@@ -292,13 +292,13 @@ public class WeekMenuActivity extends RxActivity {
                 GsonUtils.getInstance().gsonToString(list),
                 MyApplication.getInstance().getUserBean().getToken(), new ResponseListener<Object>() {
                     @Override
-                    public void onNetFault(String error, int totalPages) {
+                    public void onNetFault(String error, int code) {
                         Toast.makeText(WeekMenuActivity.this, error, Toast.LENGTH_SHORT).show();
                         LogUtils.getInstance().log("error=" + error);
                     }
 
                     @Override
-                    public void onDataFault(String error, int totalPages) {
+                    public void onDataFault(String error, int code) {
                         Toast.makeText(WeekMenuActivity.this, error, Toast.LENGTH_SHORT).show();
                         LogUtils.getInstance().log("error=" + error);
                     }

@@ -176,15 +176,15 @@ public class CartFragment extends Fragment {
         TakeOutServiceSubscribe takeOutServiceSubscribe = new TakeOutServiceSubscribe(getActivity());
         takeOutServiceSubscribe.getCartList(MyApplication.getInstance().getUrl() + "weixin/weixinApp/food/cart", getActivity(), MyApplication.getInstance().getUserBean().getToken(), new ResponseListener<CartBean>() {
             @Override
-            public void onNetFault(String t, int code) {
-                Toast.makeText(getActivity(), t, Toast.LENGTH_SHORT).show();
-                LogUtils.getInstance().log("error=" + t);
+            public void onNetFault(String error, int code) {
+                Toast.makeText(getActivity(), error, Toast.LENGTH_SHORT).show();
+                LogUtils.getInstance().log("error=" + error);
             }
 
             @Override
-            public void onDataFault(String t, int code) {
-                Toast.makeText(getActivity(), t, Toast.LENGTH_SHORT).show();
-                LogUtils.getInstance().log("error=" + t);
+            public void onDataFault(String error, int code) {
+                Toast.makeText(getActivity(), error, Toast.LENGTH_SHORT).show();
+                LogUtils.getInstance().log("error=" + error);
             }
 
             @Override
@@ -229,15 +229,15 @@ public class CartFragment extends Fragment {
         params.put("count", num);
         takeOutServiceSubscribe.updateCartNum(MyApplication.getInstance().getUrl() + "weixin/weixinApp/food/add_cart", getActivity(), params, MyApplication.getInstance().getUserBean().getToken(), new ResponseListener<Object>() {
             @Override
-            public void onNetFault(String t, int code) {
-                Toast.makeText(getActivity(), t, Toast.LENGTH_SHORT).show();
-                LogUtils.getInstance().log("error=" + t);
+            public void onNetFault(String error, int code) {
+                Toast.makeText(getActivity(), error, Toast.LENGTH_SHORT).show();
+                LogUtils.getInstance().log("error=" + error);
             }
 
             @Override
-            public void onDataFault(String t, int code) {
-                Toast.makeText(getActivity(), t, Toast.LENGTH_SHORT).show();
-                LogUtils.getInstance().log("error=" + t);
+            public void onDataFault(String error, int code) {
+                Toast.makeText(getActivity(), error, Toast.LENGTH_SHORT).show();
+                LogUtils.getInstance().log("error=" + error);
             }
 
             @Override
@@ -259,15 +259,15 @@ public class CartFragment extends Fragment {
         // pass a parameter map.
         takeOutServiceSubscribe.deleteCart(MyApplication.getInstance().getUrl() + "weixin/weixinApp/food/deleteCart", getActivity(), GsonUtils.getInstance().gsonToString(deleteCartBean), MyApplication.getInstance().getUserBean().getToken(), new ResponseListener<Object>() {
             @Override
-            public void onNetFault(String t, int code) {
-                Toast.makeText(getActivity(), t, Toast.LENGTH_SHORT).show();
-                LogUtils.getInstance().log("error=" + t);
+            public void onNetFault(String error, int code) {
+                Toast.makeText(getActivity(), error, Toast.LENGTH_SHORT).show();
+                LogUtils.getInstance().log("error=" + error);
             }
 
             @Override
-            public void onDataFault(String t, int code) {
-                Toast.makeText(getActivity(), t, Toast.LENGTH_SHORT).show();
-                LogUtils.getInstance().log("error=" + t);
+            public void onDataFault(String error, int code) {
+                Toast.makeText(getActivity(), error, Toast.LENGTH_SHORT).show();
+                LogUtils.getInstance().log("error=" + error);
             }
 
             @Override
@@ -287,15 +287,15 @@ public class CartFragment extends Fragment {
         params.put("cart_ids", cartIds);
         takeOutServiceSubscribe.saveCart(MyApplication.getInstance().getUrl() + "weixin/weixinApp/food/saveCart", getActivity(), params, MyApplication.getInstance().getUserBean().getToken(), new ResponseListener<TakeOutResultBean>() {
             @Override
-            public void onNetFault(String t, int code) {
-                Toast.makeText(getActivity(), t, Toast.LENGTH_SHORT).show();
-                LogUtils.getInstance().log("error=" + t);
+            public void onNetFault(String error, int code) {
+                Toast.makeText(getActivity(), error, Toast.LENGTH_SHORT).show();
+                LogUtils.getInstance().log("error=" + error);
             }
 
             @Override
-            public void onDataFault(String t, int code) {
-                Toast.makeText(getActivity(), t, Toast.LENGTH_SHORT).show();
-                LogUtils.getInstance().log("error=" + t);
+            public void onDataFault(String error, int code) {
+                Toast.makeText(getActivity(), error, Toast.LENGTH_SHORT).show();
+                LogUtils.getInstance().log("error=" + error);
             }
 
             @Override

@@ -110,19 +110,19 @@ public class MessageFragment extends Fragment {
         FoodServiceSubscribe foodServiceSubscribe = new FoodServiceSubscribe(getActivity());
         foodServiceSubscribe.getNoticeList(MyApplication.getInstance().getUrl() + "weixin/weixinApp/notice", getActivity(), MyApplication.getInstance().getUserBean().getToken(), new ResponseListener<NoticeBean>() {
             @Override
-            public void onNetFault(String t, int code) {
-                Toast.makeText(getActivity(), t, Toast.LENGTH_SHORT).show();
+            public void onNetFault(String error, int code) {
+                Toast.makeText(getActivity(), error, Toast.LENGTH_SHORT).show();
 
                 // Every outcome, failure or success, turns the spinner off.
                 refreshLayout.setRefreshing(false);
-                LogUtils.getInstance().log("error=" + t);
+                LogUtils.getInstance().log("error=" + error);
             }
 
             @Override
-            public void onDataFault(String t, int code) {
-                Toast.makeText(getActivity(), t, Toast.LENGTH_SHORT).show();
+            public void onDataFault(String error, int code) {
+                Toast.makeText(getActivity(), error, Toast.LENGTH_SHORT).show();
                 refreshLayout.setRefreshing(false);
-                LogUtils.getInstance().log("error=" + t);
+                LogUtils.getInstance().log("error=" + error);
             }
 
             @Override

@@ -151,15 +151,15 @@ public class MyFragment extends Fragment {
         LogisticsSubscribe logisticsSubscribe = new LogisticsSubscribe(getActivity());
         logisticsSubscribe.getVersion(MyApplication.getInstance().getUrl() + "weixin/weixinApp/version", getActivity(), MyApplication.getInstance().getUserBean().getToken(), new ResponseListener<VersionBean>() {
             @Override
-            public void onNetFault(String t, int code) {
-                Toast.makeText(getActivity(), t, Toast.LENGTH_SHORT).show();
-                LogUtils.getInstance().log("error=" + t);
+            public void onNetFault(String error, int code) {
+                Toast.makeText(getActivity(), error, Toast.LENGTH_SHORT).show();
+                LogUtils.getInstance().log("error=" + error);
             }
 
             @Override
-            public void onDataFault(String t, int code) {
-                Toast.makeText(getActivity(), t, Toast.LENGTH_SHORT).show();
-                LogUtils.getInstance().log("error=" + t);
+            public void onDataFault(String error, int code) {
+                Toast.makeText(getActivity(), error, Toast.LENGTH_SHORT).show();
+                LogUtils.getInstance().log("error=" + error);
             }
 
             @Override
