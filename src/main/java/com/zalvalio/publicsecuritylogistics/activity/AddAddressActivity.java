@@ -196,7 +196,7 @@ public class AddAddressActivity extends RxActivity {
                     }
 
                     @Override
-                    public void onDataSuccess(Object o, String error) {
+                    public void onDataSuccess(Object o, String msg) {
 
                         Toast.makeText(AddAddressActivity.this, "添加成功", Toast.LENGTH_SHORT).show();
                         finish();
@@ -235,7 +235,7 @@ public class AddAddressActivity extends RxActivity {
             }
 
             @Override
-            public void onDataSuccess(Object o, String error) {
+            public void onDataSuccess(Object o, String msg) {
 
                 Toast.makeText(AddAddressActivity.this, "更新成功", Toast.LENGTH_SHORT).show();
                 finish();

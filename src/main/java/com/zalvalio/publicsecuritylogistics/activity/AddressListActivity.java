@@ -178,7 +178,7 @@ public class AddressListActivity extends RxActivity {
             }
 
             @Override
-            public void onDataSuccess(List<AddressBean> addressBeanList, String error) {
+            public void onDataSuccess(List<AddressBean> addressBeanList, String msg) {
                 // Replaces the shown rows with the server's list rather than merging.
                 mAdapter.setNewData(addressBeanList );
                 mAdapter.notifyDataSetChanged();
@@ -210,7 +210,7 @@ public class AddressListActivity extends RxActivity {
             }
 
             @Override
-            public void onDataSuccess(Object o, String error) {
+            public void onDataSuccess(Object o, String msg) {
                 getAddressList();
             }
         });

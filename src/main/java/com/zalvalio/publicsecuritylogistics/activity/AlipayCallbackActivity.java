@@ -109,7 +109,7 @@ public class AlipayCallbackActivity extends RxActivity {
                     }
 
                     @Override
-                    public void onDataSuccess(BanalceBean banalceBean, String error) {
+                    public void onDataSuccess(BanalceBean banalceBean, String msg) {
                     }
 
                 });

@@ -86,7 +86,7 @@ public class BalanceQueryActivity extends RxActivity {
                     }
 
                     @Override
-                    public void onDataSuccess(BanalceBean banalceBean, String error)  {
+                    public void onDataSuccess(BanalceBean banalceBean, String msg)  {
                         // Card number comes from viewCode and the holder name from userName of the
                         // nested user record. The balance text is taken as given.
                         binding.cardNumberTv.setText(banalceBean.getScPosUserList().getViewCode());

@@ -188,14 +188,14 @@ public class DrinkCenterMyOrderActivity extends RxActivity {
                     }
 
                     @Override
-                    public void onDataSuccess(DrinkOrderBean is, String arg) {
+                    public void onDataSuccess(DrinkOrderBean data, String msg) {
                         if (requestType != currentType) {
                             return;
                         }
                         binding.swipeRefreshLayout.setRefreshing(false);
 
                         // Replaces the whole list rather than appending to it.
-                        mAdapter.setNewData(is.getScPosGoodsOrderList());
+                        mAdapter.setNewData(data.getScPosGoodsOrderList());
                         mAdapter.notifyDataSetChanged();
                     }
                 });

@@ -134,10 +134,10 @@ public class DrinkCenterMyOrderSearchActivity extends RxActivity {
                     }
 
                     @Override
-                    public void onDataSuccess(DrinkOrderBean is, String arg) {
+                    public void onDataSuccess(DrinkOrderBean data, String msg) {
 
                         // Each result replaces the previous one.
-                        mAdapter.setNewData(is.getScPosGoodsOrderList());
+                        mAdapter.setNewData(data.getScPosGoodsOrderList());
                         mAdapter.notifyDataSetChanged();
                     }
                 });

@@ -199,14 +199,14 @@ public class DrinkCenterPOrderActivity extends RxActivity {
                     }
 
                     @Override
-                    public void onDataSuccess(DrinkOrderBean is, String arg) {
+                    public void onDataSuccess(DrinkOrderBean data, String msg) {
                         if (requestType != currentType) {
                             return;
                         }
                         binding.swipeRefreshLayout.setRefreshing(false);
 
                         // Replaces the whole list rather than appending to it.
-                        mAdapter.setNewData(is.getScPosGoodsOrderList());
+                        mAdapter.setNewData(data.getScPosGoodsOrderList());
                         mAdapter.notifyDataSetChanged();
                     }
                 });
@@ -236,7 +236,7 @@ public class DrinkCenterPOrderActivity extends RxActivity {
                     }
 
                     @Override
-                    public void onDataSuccess(Object is, String arg) {
+                    public void onDataSuccess(Object data, String msg) {
                         // On success the whole list reloads with the spinner, so the row shows the
                         // status the server now holds. On failure the list stays as it was.
                         onRefresh();
@@ -269,7 +269,7 @@ public class DrinkCenterPOrderActivity extends RxActivity {
                     }
 
                     @Override
-                    public void onDataSuccess(Object is, String arg) {
+                    public void onDataSuccess(Object data, String msg) {
                         // Reloads so a finished order drops out of, or changes in, the list as the
                         // server reports it.
                         onRefresh();

@@ -229,7 +229,7 @@ public class DrinkGoodDetailActivity extends RxActivity {
             }
 
             @Override
-            public void onDataSuccess(Object bean, String PageNo) {
+            public void onDataSuccess(Object bean, String msg) {
                 Toast.makeText(DrinkGoodDetailActivity.this, "添加成功", Toast.LENGTH_SHORT).show();
                 getCartList();
             }
@@ -259,7 +259,7 @@ public class DrinkGoodDetailActivity extends RxActivity {
                     }
 
                     @Override
-                    public void onDataSuccess(DrinkGoodBean bean, String PageNo) {
+                    public void onDataSuccess(DrinkGoodBean bean, String msg) {
                         Log.i("TAG","====="+FJsonUtils.toJson(bean));
                         if(bean.getScPosGoodsEverydayList()!=null
                                 &&bean.getScPosGoodsEverydayList().size()>0){
@@ -293,7 +293,7 @@ public class DrinkGoodDetailActivity extends RxActivity {
                     }
 
                     @Override
-                    public void onDataSuccess(DrinkCartBean bean, String PageNo) {
+                    public void onDataSuccess(DrinkCartBean bean, String msg) {
                         if (bean.getScPosOrdersDetailList() != null
                                 && bean.getScPosOrdersDetailList().size() > 0) {
                             badgeView = BadgeUtil.QBadge(DrinkGoodDetailActivity.this,
@@ -331,7 +331,7 @@ public class DrinkGoodDetailActivity extends RxActivity {
                     }
 
                     @Override
-                    public void onDataSuccess(TakeOutResultBean bean, String PageNo) {
+                    public void onDataSuccess(TakeOutResultBean bean, String msg) {
                         Log.i("TAG",GsonUtils.getInstance().gsonToString(bean));
                         Intent intent = new Intent(DrinkGoodDetailActivity.this, FoodOrderPayDetailActivity.class);
                         intent.putExtra("order", bean);

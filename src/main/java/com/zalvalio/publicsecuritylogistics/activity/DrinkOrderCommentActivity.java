@@ -112,7 +112,7 @@ public class DrinkOrderCommentActivity extends RxActivity {
             }
 
             @Override
-            public void onDataSuccess(Object bean, String PageNo) {
+            public void onDataSuccess(Object bean, String msg) {
                 setResult(RESULT_OK);
                 finish();
             }

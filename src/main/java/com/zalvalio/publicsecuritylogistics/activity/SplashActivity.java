@@ -115,7 +115,7 @@ public class SplashActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onDataSuccess(List<AreaListBean> data, String sigin) {
+            public void onDataSuccess(List<AreaListBean> data, String msg) {
                 Log.i("TAG", GsonUtils.getInstance().gsonToString(data) + "----");
                 for (AreaListBean listBean : data){
                     if (city.equals(listBean.getZoneName())){

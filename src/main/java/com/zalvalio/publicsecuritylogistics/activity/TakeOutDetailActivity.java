@@ -235,7 +235,7 @@ public class TakeOutDetailActivity extends RxActivity {
                     }
 
                     @Override
-                    public void onDataSuccess(Object obj, String method) {
+                    public void onDataSuccess(Object obj, String msg) {
                         getCartList();
                     }
                 });
@@ -265,7 +265,7 @@ public class TakeOutDetailActivity extends RxActivity {
                     }
 
                     @Override
-                    public void onDataSuccess(TakeOutBean bean, String method) {
+                    public void onDataSuccess(TakeOutBean bean, String msg) {
                         // Only the first good in the list is used, and any further entries are
                         // ignored.
                         if (bean.getScPosGoodsEverydayList()!=null&&bean.getScPosGoodsEverydayList().size()>0){
@@ -298,7 +298,7 @@ public class TakeOutDetailActivity extends RxActivity {
                     }
 
                     @Override
-                    public void onDataSuccess(CartBean cartBean, String method) {
+                    public void onDataSuccess(CartBean cartBean, String msg) {
                         if (cartBean.getScPosOrdersDetailList() != null && cartBean.getScPosOrdersDetailList().size() > 0) {
                             // The badge shows the number of cart rows, not the total quantity. For
                             // example, two rows with counts 3 and 1 show 2.
@@ -344,7 +344,7 @@ public class TakeOutDetailActivity extends RxActivity {
                     }
 
                     @Override
-                    public void onDataSuccess(TakeOutResultBean resultBean, String method) {
+                    public void onDataSuccess(TakeOutResultBean resultBean, String msg) {
                         Log.i("TAG", GsonUtils.getInstance().gsonToString(resultBean));
                         Intent intent = new Intent(TakeOutDetailActivity.this, FoodOrderPayDetailActivity.class);
                         // The result bean is handed to the pay screen, and this detail screen

@@ -167,7 +167,7 @@ public class TakeOutOrderActivity extends RxActivity {
                     }
 
                     @Override
-                    public void onDataSuccess(TakeOutOrderbean orderbean, String method) {
+                    public void onDataSuccess(TakeOutOrderbean orderbean, String msg) {
                         if (requestType != currentType) {
                             return;
                         }
@@ -266,7 +266,7 @@ public class TakeOutOrderActivity extends RxActivity {
                     }
 
                     @Override
-                    public void onDataSuccess(Object obj, String method) {
+                    public void onDataSuccess(Object obj, String msg) {
                         Toast.makeText(TakeOutOrderActivity.this, "取消成功", Toast.LENGTH_SHORT).show();
                         // After a successful cancel the current tab is reloaded, so the cancelled
                         // order moves out of it.

@@ -203,10 +203,10 @@ public class UserInfoActivity extends RxActivity implements EasyPermissions.Perm
                     }
 
                     @Override
-                    public void onDataSuccess(UploadFileBean responseClass, String message) {
+                    public void onDataSuccess(UploadFileBean data, String message) {
                         // The filename is what gets saved as userPhoto. The full URL is used only
                         // to display the new avatar right away.
-                        updateUser(responseClass.getFilename(), responseClass.getUrl());
+                        updateUser(data.getFilename(), data.getUrl());
                     }
                 });
     }
@@ -237,7 +237,7 @@ public class UserInfoActivity extends RxActivity implements EasyPermissions.Perm
                     }
 
                     @Override
-                    public void onDataSuccess(Object responseClass, String message) {
+                    public void onDataSuccess(Object data, String message) {
                         Toast.makeText(UserInfoActivity.this, "更新成功", Toast.LENGTH_SHORT).show();
                         RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(10));
                         options.error(R.mipmap.head_portrait);

@@ -196,11 +196,11 @@ public class WeekMenuActivity extends RxActivity {
                     }
 
                     @Override
-                    public void onDataSuccess(List<WeekMenuListBean.Week> responseClass, String message) {
-                        Log.i("TAG", GsonUtils.getInstance().gsonToString(responseClass));
+                    public void onDataSuccess(List<WeekMenuListBean.Week> data, String message) {
+                        Log.i("TAG", GsonUtils.getInstance().gsonToString(data));
                         // currentWeek is still 0 at this point, so this first menu request lets
                         // the server pick the week.
-                        weekAdapter.setNewData(responseClass);
+                        weekAdapter.setNewData(data);
                         getMenus();
                     }
                 });
@@ -229,10 +229,10 @@ public class WeekMenuActivity extends RxActivity {
                     }
 
                     @Override
-                    public void onDataSuccess(WeekMenuListBean responseClass, String message) {
-                        Log.i("TAG", GsonUtils.getInstance().gsonToString(responseClass));
-                        if (responseClass.getWdateList() != null) {
-                            for (WeekMenuListBean.Week week : responseClass.getWdateList()) {
+                    public void onDataSuccess(WeekMenuListBean data, String message) {
+                        Log.i("TAG", GsonUtils.getInstance().gsonToString(data));
+                        if (data.getWdateList() != null) {
+                            for (WeekMenuListBean.Week week : data.getWdateList()) {
                                 Log.i("TAG", GsonUtils.getInstance().gsonToString(week.getDataMap()));
                             }
                         }
@@ -241,7 +241,7 @@ public class WeekMenuActivity extends RxActivity {
                         if (currentWeek == 0) {
                             for (int i = 0; i < weekAdapter.getData().size(); i++) {
 
-                                if (responseClass.getWeekofId().equals(weekAdapter.getData().get(i).getId())) {
+                                if (data.getWeekofId().equals(weekAdapter.getData().get(i).getId())) {
 
                                     weekAdapter.getData().get(i).setChecked(true);
                                 }
@@ -250,15 +250,15 @@ public class WeekMenuActivity extends RxActivity {
                         }
                         // Only the first entry of wdateList is shown. An empty or null list clears
                         // the right side.
-                        if (responseClass.getWdateList() != null && responseClass.getWdateList().size() > 0) {
+                        if (data.getWdateList() != null && data.getWdateList().size() > 0) {
                             List<WeekMenuListBean.Food> datalist = new ArrayList<>();
                             // Foods are grouped by meal line in the order of mealLineList, keeping
                             // their order within each group. Foods whose mealLine matches no line
                             // are dropped. For example, lines [A, B] and foods [b1, a1, a2] give
                             // [a1, a2, b1].
-                            for (WeekMenuListBean.Line datas : responseClass.getMealLineList()) {
+                            for (WeekMenuListBean.Line datas : data.getMealLineList()) {
                                 List<WeekMenuListBean.Food> dataMap = new ArrayList<>();
-                                for (WeekMenuListBean.Food datas1 : responseClass.getWdateList().get(0).getDataMap()) {
+                                for (WeekMenuListBean.Food datas1 : data.getWdateList().get(0).getDataMap()) {
                                     if (datas.getDictValue().equals(datas1.getMealLine())) {
                                         dataMap.add(datas1);
                                     }
@@ -304,7 +304,7 @@ public class WeekMenuActivity extends RxActivity {
                     }
 
                     @Override
-                    public void onDataSuccess(Object responseClass, String message) {
+                    public void onDataSuccess(Object data, String message) {
                         Toast.makeText(WeekMenuActivity.this, "评论成功", Toast.LENGTH_SHORT).show();
                         // Reloads the menus so the dish's logStatus reflects the new comment.
                         getMenus();

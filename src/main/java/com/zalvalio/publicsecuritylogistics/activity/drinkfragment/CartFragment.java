@@ -282,7 +282,7 @@ public class CartFragment extends Fragment {
             LogUtils.getInstance().log("error=" + errorTxt);
           }
 
-          @Override public void onDataSuccess(DrinkCartBean obj, String errorCode) {
+          @Override public void onDataSuccess(DrinkCartBean obj, String msg) {
             //成功
             tvTotalPrice.setText("￥" + obj.getDiscountMoney());
             if (obj.getScPosOrdersDetailList() != null && obj.getScPosOrdersDetailList().size() > 0) {
@@ -327,7 +327,7 @@ public class CartFragment extends Fragment {
             LogUtils.getInstance().log("error=" + errorTxt);
           }
 
-          @Override public void onDataSuccess(Object obj, String errorCode) {
+          @Override public void onDataSuccess(Object obj, String msg) {
             //成功
             mAdapter.getData().get(position).setgOrderCount(String.valueOf(num));
             mAdapter.notifyDataSetChanged();
@@ -358,7 +358,7 @@ public class CartFragment extends Fragment {
             LogUtils.getInstance().log("error=" + errorTxt);
           }
 
-          @Override public void onDataSuccess(Object obj, String errorCode) {
+          @Override public void onDataSuccess(Object obj, String msg) {
             //成功
             getCartList();
           }
@@ -386,7 +386,7 @@ public class CartFragment extends Fragment {
             LogUtils.getInstance().log("error=" + errorTxt);
           }
 
-          @Override public void onDataSuccess(TakeOutResultBean obj, String errorCode) {
+          @Override public void onDataSuccess(TakeOutResultBean obj, String msg) {
             //成功
             Intent intent = new Intent(getActivity(), FoodOrderPayDetailActivity.class);
             intent.putExtra("order", obj);

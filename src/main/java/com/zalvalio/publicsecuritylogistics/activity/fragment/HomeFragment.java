@@ -420,7 +420,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             }
 
             @Override
-            public void onDataSuccess(List<MenuBean> data, String error) {
+            public void onDataSuccess(List<MenuBean> data, String msg) {
                 Log.i("TAG", "menu===" + FJsonUtils.toJson(data));
                 // Only the menu request stops the refresh spinner, on success and on both failure
                 // paths. The other requests started by init() leave it alone.
@@ -630,7 +630,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             }
 
             @Override
-            public void onDataSuccess(List<BannerBean> data, String error) {
+            public void onDataSuccess(List<BannerBean> data, String msg) {
                 Log.i("TAG", GsonUtils.getInstance().gsonToString(data) + "----");
                 initBanner(data);
             }
@@ -660,7 +660,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             }
 
             @Override
-            public void onDataSuccess(List<BannerBean> data, String error) {
+            public void onDataSuccess(List<BannerBean> data, String msg) {
                 Log.i("TAG", GsonUtils.getInstance().gsonToString(data) + "----");
                 // Only the first banner entry is used for a tile. When the list is empty or the
                 // request fails, the tile keeps its layout image and text and gets no click
@@ -721,7 +721,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             }
 
             @Override
-            public void onDataSuccess(NotifyBean data, String error) {
+            public void onDataSuccess(NotifyBean data, String msg) {
                 Log.i("TAG", "-=-=-=" + GsonUtils.getInstance().gsonToString(data));
                 if(data!=null){
                     // The bean is kept so the notice row can open it later. A failed request
@@ -752,7 +752,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             }
 
             @Override
-            public void onDataSuccess(Object data, String error) {
+            public void onDataSuccess(Object data, String msg) {
                 Log.i("TAG", GsonUtils.getInstance().gsonToString(data) + "----");
             }
         });
@@ -777,7 +777,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             }
 
             @Override
-            public void onDataSuccess(NotifyBean data, String error) {
+            public void onDataSuccess(NotifyBean data, String msg) {
                 Log.i("TAG", "超时-=-=-=" + GsonUtils.getInstance().gsonToString(data));
                 if(data!=null){
                     String timg=data.gettImg();
@@ -888,7 +888,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             }
 
             @Override
-            public void onDataSuccess(NotifyBean data, String error) {
+            public void onDataSuccess(NotifyBean data, String msg) {
                 Log.i("TAG", "烘焙-=-=-=" + GsonUtils.getInstance().gsonToString(data));
                 if(data!=null){
                     String timg=data.gettImg();
@@ -974,7 +974,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             }
 
             @Override
-            public void onDataSuccess(NotifyBean data, String error) {
+            public void onDataSuccess(NotifyBean data, String msg) {
                 Log.i("TAG", "code-=-=-=" + GsonUtils.getInstance().gsonToString(data));
                 if(data!=null){
                     String timg=data.gettImg();
