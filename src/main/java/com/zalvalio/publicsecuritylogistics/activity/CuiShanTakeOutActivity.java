@@ -191,18 +191,18 @@ public class CuiShanTakeOutActivity extends RxActivity {
     }
 
     private void initLeftRecyclerView() {
-        LinearLayoutManager gridLayoutManager = new LinearLayoutManager(this);
-        gridLayoutManager.setOrientation(OrientationHelper.VERTICAL);
-        binding.rvLeft.setLayoutManager(gridLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.setOrientation(OrientationHelper.VERTICAL);
+        binding.rvLeft.setLayoutManager(layoutManager);
         leftAdapter = new TakeOutLeftAdapter(new ArrayList<>());
         leftAdapter.openLoadAnimation();
         binding.rvLeft.setAdapter(leftAdapter);
     }
 
     private void initRightRecyclerView() {
-        LinearLayoutManager gridLayoutManager = new LinearLayoutManager(this);
-        gridLayoutManager.setOrientation(OrientationHelper.VERTICAL);
-        binding.rvRight.setLayoutManager(gridLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.setOrientation(OrientationHelper.VERTICAL);
+        binding.rvRight.setLayoutManager(layoutManager);
         rightAdapter = new CuiShanTakeOutRightAdapter(new ArrayList<>());
         rightAdapter.openLoadAnimation();
         binding.rvRight.setAdapter(rightAdapter);

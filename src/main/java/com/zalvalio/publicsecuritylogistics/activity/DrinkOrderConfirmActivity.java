@@ -231,8 +231,8 @@ public class DrinkOrderConfirmActivity extends RxActivity {
     }
 
     public void getAddressList(){
-        DrinkServiceSubscribe groupCardSubscribe = new DrinkServiceSubscribe(this);
-        groupCardSubscribe.getAddressList(MyApplication.getInstance().getUrl() + "weixin/weixinApp/addr/addrList", this,MyApplication.getInstance().getUserBean().getToken(), new ResponseListener<List<AddressBean>>() {
+        DrinkServiceSubscribe subscribe = new DrinkServiceSubscribe(this);
+        subscribe.getAddressList(MyApplication.getInstance().getUrl() + "weixin/weixinApp/addr/addrList", this,MyApplication.getInstance().getUserBean().getToken(), new ResponseListener<List<AddressBean>>() {
             @Override
             public void onNetFault(String msg,int code) {
                 Toast.makeText(DrinkOrderConfirmActivity.this,msg,Toast.LENGTH_SHORT).show();
@@ -266,7 +266,7 @@ public class DrinkOrderConfirmActivity extends RxActivity {
     }
 
     private void saveOrder(){
-        DrinkServiceSubscribe groupCardSubscribe = new DrinkServiceSubscribe(this);
+        DrinkServiceSubscribe subscribe = new DrinkServiceSubscribe(this);
         CreateDrinkOrderBean bean=new CreateDrinkOrderBean();
         StringBuilder ids=new StringBuilder();
         // Joins the detail codes of checked items with commas, for example "a,b,c". No checked
@@ -293,7 +293,7 @@ public class DrinkOrderConfirmActivity extends RxActivity {
         bean.setHuoType(selectTime);
         bean.setRemarks(binding.etRemark.getText().toString());
         Log.i("TAG", FJsonUtils.toJson(bean));
-        groupCardSubscribe.saveOrder(MyApplication.getInstance().getUrl() + "weixin/weixinApp/bake/saveCart", this,GsonUtils.getInstance().gsonToString(bean),MyApplication.getInstance().getUserBean().getToken(), new ResponseListener<DrinkSaveOrderBean>() {
+        subscribe.saveOrder(MyApplication.getInstance().getUrl() + "weixin/weixinApp/bake/saveCart", this,GsonUtils.getInstance().gsonToString(bean),MyApplication.getInstance().getUserBean().getToken(), new ResponseListener<DrinkSaveOrderBean>() {
             @Override
             public void onNetFault(String msg,int code) {
                 Toast.makeText(DrinkOrderConfirmActivity.this,msg,Toast.LENGTH_SHORT).show();
@@ -329,12 +329,12 @@ public class DrinkOrderConfirmActivity extends RxActivity {
      * this method and its callback.
      */
     private void getPayOrder(int type,String orderCode){
-        DrinkServiceSubscribe groupCardSubscribe = new DrinkServiceSubscribe(this);
+        DrinkServiceSubscribe subscribe = new DrinkServiceSubscribe(this);
         PayOrder order = new PayOrder();
         order.setPayType(""+type);
         order.setOrderCode(orderCode);
         Log.i("TAG", GsonUtils.getInstance().gsonToString(order));
-        groupCardSubscribe.getPayOrder(MyApplication.getInstance().getUrl() + "weixin/weixinApp/bake/bakePayOrder", this, GsonUtils.getInstance().gsonToString(order), MyApplication.getInstance().getUserBean().getToken(), new ResponseListener<PayInfoResult>() {
+        subscribe.getPayOrder(MyApplication.getInstance().getUrl() + "weixin/weixinApp/bake/bakePayOrder", this, GsonUtils.getInstance().gsonToString(order), MyApplication.getInstance().getUserBean().getToken(), new ResponseListener<PayInfoResult>() {
             @Override
             public void onNetFault(String msg,int code) {
                 Toast.makeText(DrinkOrderConfirmActivity.this,msg,Toast.LENGTH_SHORT).show();

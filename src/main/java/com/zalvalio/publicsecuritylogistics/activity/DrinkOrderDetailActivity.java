@@ -394,11 +394,11 @@ public class DrinkOrderDetailActivity extends RxActivity {
      * @param orderCode
      */
     private void cancelOrder(String orderCode) {
-        DrinkServiceSubscribe insuranceServiceSubscribe = new DrinkServiceSubscribe(this);
+        DrinkServiceSubscribe subscribe = new DrinkServiceSubscribe(this);
         Map map = new HashMap<>();
         map.put("orderCode", orderCode);
         Log.i("TAG", orderCode);
-        insuranceServiceSubscribe.cancelOrder(MyApplication.getInstance().getUrl() + "weixin/weixinApp/bake/orderCancel", this, map, MyApplication.getInstance().getUserBean().getToken(), new ResponseListener<Object>() {
+        subscribe.cancelOrder(MyApplication.getInstance().getUrl() + "weixin/weixinApp/bake/orderCancel", this, map, MyApplication.getInstance().getUserBean().getToken(), new ResponseListener<Object>() {
             @Override
             public void onNetFault(String error, int code) {
                 Toast.makeText(DrinkOrderDetailActivity.this, error, Toast.LENGTH_SHORT).show();

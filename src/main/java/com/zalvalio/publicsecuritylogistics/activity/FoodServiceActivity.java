@@ -310,8 +310,8 @@ public class FoodServiceActivity extends RxActivity implements View.OnClickListe
     }
 
     private void showDialog() {
-        BuildingDialog selectSexDialog = new BuildingDialog();
-        selectSexDialog.show(getFragmentManager(), "dialog");
+        BuildingDialog dialog = new BuildingDialog();
+        dialog.show(getFragmentManager(), "dialog");
     }
 
     private void initBanner(List<BannerBean> bannerList) {

@@ -77,9 +77,9 @@ public class HaircutSellerActivity extends RxActivity implements View.OnClickLis
      * and buttons.
      */
     private void getInfo() {
-        HaircutServiceSubscribe taskService = new HaircutServiceSubscribe(this);
+        HaircutServiceSubscribe subscribe = new HaircutServiceSubscribe(this);
         
-        taskService.getSellerInfo(MyApplication.getInstance().getUrl() + "weixin/weixinApp/hair/viewHairUser", this, MyApplication.getInstance().getUserBean().getToken(), new ResponseListener<List<HaicutCenterBean>>() {
+        subscribe.getSellerInfo(MyApplication.getInstance().getUrl() + "weixin/weixinApp/hair/viewHairUser", this, MyApplication.getInstance().getUserBean().getToken(), new ResponseListener<List<HaicutCenterBean>>() {
             @Override
             public void onNetFault(String errorMsg, int errorCode) {
                 Toast.makeText(HaircutSellerActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
@@ -133,10 +133,10 @@ public class HaircutSellerActivity extends RxActivity implements View.OnClickLis
      * log entry follow, and the buttons keep their state.
      */
     private void updateStatus(String type) {
-        HaircutServiceSubscribe taskService = new HaircutServiceSubscribe(this);
+        HaircutServiceSubscribe subscribe = new HaircutServiceSubscribe(this);
         Map<String, String> map = new HashMap<>();
         map.put("type", type);
-        taskService.updateStatus(MyApplication.getInstance().getUrl() + "weixin/weixinApp/hair/myStatus", this, map, MyApplication.getInstance().getUserBean().getToken(), new ResponseListener<Object>() {
+        subscribe.updateStatus(MyApplication.getInstance().getUrl() + "weixin/weixinApp/hair/myStatus", this, map, MyApplication.getInstance().getUserBean().getToken(), new ResponseListener<Object>() {
             @Override
             public void onNetFault(String errorMsg, int errorCode) {
                 Toast.makeText(HaircutSellerActivity.this, errorMsg, Toast.LENGTH_SHORT).show();

@@ -159,10 +159,10 @@ public class HaircutSellerOrderActivity extends RxActivity {
     }
     
     private void outOrder(CancelBean cancelBean) {
-        HaircutServiceSubscribe taskService = new HaircutServiceSubscribe(this);
+        HaircutServiceSubscribe subscribe = new HaircutServiceSubscribe(this);
         // The CancelBean is sent as a JSON string. On success, the list for the current tab
         // reloads.
-        taskService.outOrder(MyApplication.getInstance().getUrl() + "weixin/weixinApp/hair/outOrder", this, GsonUtils.getInstance().gsonToString(cancelBean), MyApplication.getInstance().getUserBean().getToken(), new ResponseListener<Object>() {
+        subscribe.outOrder(MyApplication.getInstance().getUrl() + "weixin/weixinApp/hair/outOrder", this, GsonUtils.getInstance().gsonToString(cancelBean), MyApplication.getInstance().getUserBean().getToken(), new ResponseListener<Object>() {
             @Override
             public void onNetFault(String errorMsg, int errorCode) {
                 Toast.makeText(HaircutSellerOrderActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
@@ -183,14 +183,14 @@ public class HaircutSellerOrderActivity extends RxActivity {
     }
     
     private void getTakeOrderList() {
-        HaircutServiceSubscribe taskService = new HaircutServiceSubscribe(this);
+        HaircutServiceSubscribe subscribe = new HaircutServiceSubscribe(this);
         Map<String, String> map = new HashMap<>();
         final int requestType = currentType;
         map.put("type", "" + requestType);
         // Every outcome below clears the refresh spinner, except a list for a tab that is no
         // longer selected, whose newer request clears it. A branch without that call would leave
         // it spinning.
-        taskService.getTakeOrderList(MyApplication.getInstance().getUrl() + "weixin/weixinApp/hair/orderList", this, map, MyApplication.getInstance().getUserBean().getToken(), new ResponseListener<TakeOrderBean>() {
+        subscribe.getTakeOrderList(MyApplication.getInstance().getUrl() + "weixin/weixinApp/hair/orderList", this, map, MyApplication.getInstance().getUserBean().getToken(), new ResponseListener<TakeOrderBean>() {
             @Override
             public void onNetFault(String errorMsg, int errorCode) {
                 Toast.makeText(HaircutSellerOrderActivity.this, errorMsg, Toast.LENGTH_SHORT).show();

@@ -88,11 +88,11 @@ public class HaircutSellerOrderDetailActivity extends RxActivity {
     }
     
     private void getDetail(String hairCode) {
-        HaircutServiceSubscribe taskService = new HaircutServiceSubscribe(this);
+        HaircutServiceSubscribe subscribe = new HaircutServiceSubscribe(this);
         Map<String, String> map = new HashMap<>();
         map.put("hairCode", hairCode);
         Log.i("TAG", hairCode + "---");
-        taskService.getHairSellerOrderDetail(MyApplication.getInstance().getUrl() + "weixin/weixinApp/hair/viewHairOrder", this, map, MyApplication.getInstance().getUserBean().getToken(), new ResponseListener<SellerOrderDetainBean>() {
+        subscribe.getHairSellerOrderDetail(MyApplication.getInstance().getUrl() + "weixin/weixinApp/hair/viewHairOrder", this, map, MyApplication.getInstance().getUserBean().getToken(), new ResponseListener<SellerOrderDetainBean>() {
             @Override
             public void onNetFault(String errorMsg, int errorCode) {
                 Toast.makeText(HaircutSellerOrderDetailActivity.this, errorMsg, Toast.LENGTH_SHORT).show();

@@ -83,13 +83,13 @@ public class HaircutSellerReportActivity extends RxActivity {
 
 
     private void getDetail(String date){
-        HaircutServiceSubscribe foodServiceSubscribe=new HaircutServiceSubscribe(this);
+        HaircutServiceSubscribe subscribe=new HaircutServiceSubscribe(this);
         Map<String,String> data=new HashMap<>();
         data.put("date",date);
         Log.i("TAG", GsonUtils.getInstance().gsonToString(data) );
         // The server is queried by the "date" key in the same year-MM form; on success every
         // counter below is overwritten, and a fault leaves the previous figures in place.
-        foodServiceSubscribe.getMonitor(MyApplication.getInstance().getUrl() + "weixin/weixinApp/hair/orderMonitor", this, data, MyApplication.getInstance().getUserBean().getToken(),
+        subscribe.getMonitor(MyApplication.getInstance().getUrl() + "weixin/weixinApp/hair/orderMonitor", this, data, MyApplication.getInstance().getUserBean().getToken(),
                 new ResponseListener<MonitorBean>() {
                     @Override
                     public void onNetFault(String msg, int errCode) {

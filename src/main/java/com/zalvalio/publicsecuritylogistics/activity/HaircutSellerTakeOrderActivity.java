@@ -116,10 +116,10 @@ public class HaircutSellerTakeOrderActivity extends RxActivity {
      * 获取接单数据
      */
     private void getTakeOrderList(){
-        HaircutServiceSubscribe foodService=new HaircutServiceSubscribe(this);
+        HaircutServiceSubscribe subscribe=new HaircutServiceSubscribe(this);
         Map<String,String> data=new HashMap<>();
         data.put("type","4");
-        foodService.getTakeOrderList(MyApplication.getInstance().getUrl() + "weixin/weixinApp/hair/orderList", this, data, MyApplication.getInstance().getUserBean().getToken(),
+        subscribe.getTakeOrderList(MyApplication.getInstance().getUrl() + "weixin/weixinApp/hair/orderList", this, data, MyApplication.getInstance().getUserBean().getToken(),
                 new ResponseListener<TakeOrderBean>() {
                     @Override
                     public void onNetFault(String msg, int errCode) {
@@ -154,10 +154,10 @@ public class HaircutSellerTakeOrderActivity extends RxActivity {
     }
 
     private void acceptOrder(TakeOrderBean.Item order){
-        HaircutServiceSubscribe foodService=new HaircutServiceSubscribe(this);
+        HaircutServiceSubscribe subscribe=new HaircutServiceSubscribe(this);
         // The whole item is serialised to JSON and sent as the request body, so any field of
         // TakeOrderBean.Item reaches the server.
-        foodService.acceptOrder(MyApplication.getInstance().getUrl() + "weixin/weixinApp/hair/acceptOrder", this, GsonUtils.getInstance().gsonToString(order), MyApplication.getInstance().getUserBean().getToken(),
+        subscribe.acceptOrder(MyApplication.getInstance().getUrl() + "weixin/weixinApp/hair/acceptOrder", this, GsonUtils.getInstance().gsonToString(order), MyApplication.getInstance().getUserBean().getToken(),
                 new ResponseListener<Object>() {
                     @Override
                     public void onNetFault(String msg, int errCode) {

@@ -57,20 +57,20 @@ public class SplashActivity extends AppCompatActivity {
 
         SharedPreferencesUtil.getData("city","").toString();
         String url = SharedPreferencesUtil.getData("url","").toString();
-        String url2 = SharedPreferencesUtil.getData("textUrl","").toString();
-        String url3 = SharedPreferencesUtil.getData("imgUrl","").toString();
-        String url4 = SharedPreferencesUtil.getData("imgWebUrl","").toString();
+        String textUrl = SharedPreferencesUtil.getData("textUrl","").toString();
+        String imgUrl = SharedPreferencesUtil.getData("imgUrl","").toString();
+        String imgWebUrl = SharedPreferencesUtil.getData("imgWebUrl","").toString();
         if (!TextUtils.isEmpty(url)){
             MyApplication.getInstance().setUrl(url);
         }
-        if (!TextUtils.isEmpty(url2)){
-            MyApplication.getInstance().setTextUrl(url2);
+        if (!TextUtils.isEmpty(textUrl)){
+            MyApplication.getInstance().setTextUrl(textUrl);
         }
-        if (!TextUtils.isEmpty(url3)){
-            MyApplication.getInstance().setImgUrl(url3);
+        if (!TextUtils.isEmpty(imgUrl)){
+            MyApplication.getInstance().setImgUrl(imgUrl);
         }
-        if (!TextUtils.isEmpty(url4)){
-            MyApplication.getInstance().setImgWebUrl(url4);
+        if (!TextUtils.isEmpty(imgWebUrl)){
+            MyApplication.getInstance().setImgWebUrl(imgWebUrl);
         }
 
         String myprotocelString = SharedPreferencesUtil.getData("protocel", "").toString();

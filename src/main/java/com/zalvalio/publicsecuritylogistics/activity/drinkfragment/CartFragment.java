@@ -201,9 +201,9 @@ public class CartFragment extends Fragment {
   }
 
   private void showSendType() {
-    SelectSendTypeDialog rechargeDialog = new SelectSendTypeDialog();
-    rechargeDialog.show(getActivity().getFragmentManager(), "typeDialog");
-    rechargeDialog.setListener(new SelectSendTypeDialog.OnSuccessListener() {
+    SelectSendTypeDialog sendTypeDialog = new SelectSendTypeDialog();
+    sendTypeDialog.show(getActivity().getFragmentManager(), "typeDialog");
+    sendTypeDialog.setListener(new SelectSendTypeDialog.OnSuccessListener() {
       @Override
       public void onSelect(int type) {
         // The checked items are gathered when a delivery type is chosen, not when the button was
