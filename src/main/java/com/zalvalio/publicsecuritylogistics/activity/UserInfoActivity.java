@@ -17,6 +17,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.gyf.immersionbar.ImmersionBar;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zalvalio.publicsecuritylogistics.R;
@@ -108,15 +109,15 @@ public class UserInfoActivity extends RxActivity implements EasyPermissions.Perm
         binding.llIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The picker opens only when all three permissions are held. Request code 188 must
-                // match the check in onActivityResult.
+                // The picker opens only when all three permissions are held. The request code
+                // PictureConfig.CHOOSE_REQUEST must match the check in onActivityResult.
                 if (EasyPermissions.hasPermissions(UserInfoActivity.this, permissions)) {
                     PictureSelector.create(UserInfoActivity.this)
                             .openGallery(PictureMimeType.ofImage())
                             .maxSelectNum(1)// 最大图片选择数量
                             .selectionMedia(selectList)
                             .compress(true)// 压缩
-                            .forResult(188);//结果回调onActivityResult code
+                            .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
                 } else {
                     // Request code 1 is passed back to onPermissionsGranted and
                     // onPermissionsDenied. Neither callback checks it.
@@ -145,7 +146,7 @@ public class UserInfoActivity extends RxActivity implements EasyPermissions.Perm
                     .maxSelectNum(1)// 最大图片选择数量
                     .selectionMedia(selectList)
                     .compress(true)// 压缩
-                    .forResult(188);//结果回调onActivityResult code
+                    .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
         }
     }
 
@@ -169,7 +170,7 @@ public class UserInfoActivity extends RxActivity implements EasyPermissions.Perm
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 188 && resultCode == RESULT_OK) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == RESULT_OK) {
             // Replaces the list handed to selectionMedia, so the next time the picker opens this
             // image is preselected.
             selectList = PictureSelector.obtainMultipleResult(data);

@@ -1,5 +1,6 @@
 package com.zalvalio.publicsecuritylogistics.activity.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -138,9 +139,9 @@ public class MyFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Any child that returns OK, from either screen, sends the user
-        // to login and finishes the host activity.
-        if (resultCode == -1) {
+        // Any child that returns OK, from either screen, sends the user to login and finishes the
+        // host activity.
+        if (resultCode == Activity.RESULT_OK) {
             startActivity(new Intent(getActivity(), LoginActivity.class));
             getActivity().finish();
         }
