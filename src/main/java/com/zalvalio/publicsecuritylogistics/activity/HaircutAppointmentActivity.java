@@ -75,7 +75,7 @@ public class HaircutAppointmentActivity extends RxActivity {
         public void onTick(long millisUntilFinished) {
             // Any exception from setTime is dropped so a tick can never crash the screen.
             try {
-                dialog.setTime("" + String.valueOf((int) (millisUntilFinished / 1000)));
+                dialog.setTime(String.valueOf((int) (millisUntilFinished / 1000)));
             } catch (Exception e) {
 
             }

@@ -143,7 +143,6 @@ public class HaircutSellerReportActivity extends RxActivity {
                     calendar.setTime(date);
                     int year = calendar.get(Calendar.YEAR);
                     int month = calendar.get(Calendar.MONTH) + 1;
-                    int day = calendar.get(Calendar.DAY_OF_MONTH);
                     // Must match the year-MM format built in init, e.g. a date in May gives "-05".
                     String dateStr=year+"-"+(month<10?"0"+month:month);
                     getDetail(dateStr);

@@ -374,7 +374,7 @@ public class KaiLaiTakeOutActivity extends RxActivity {
                 // Integer division truncates the remaining time, so 4987 ms shows as "4". Any
                 // exception from setTime is dropped, so a dialog that is not yet shown or already
                 // gone never stops the countdown.
-                dialog.setTime("" + String.valueOf((int) ((millisUntilFinished / 1000))));
+                dialog.setTime(String.valueOf((int) (millisUntilFinished / 1000)));
             }catch (Exception e){
 
             }

@@ -55,7 +55,6 @@ public class SplashActivity extends AppCompatActivity {
         initView();
         initEvent();
 
-        SharedPreferencesUtil.getData("city","").toString();
         String url = SharedPreferencesUtil.getData("url","").toString();
         String textUrl = SharedPreferencesUtil.getData("textUrl","").toString();
         String imgUrl = SharedPreferencesUtil.getData("imgUrl","").toString();
@@ -76,7 +75,6 @@ public class SplashActivity extends AppCompatActivity {
         String myprotocelString = SharedPreferencesUtil.getData("protocel", "").toString();
         if (TextUtils.isEmpty(myprotocelString)) {
             ProtocelDialog mProtocelDialog = new ProtocelDialog();
-            Bundle bundle = new Bundle();
             mProtocelDialog.show(getFragmentManager(),"protocelDialog");
             mProtocelDialog.setListener(new ProtocelDialog.OnSuccessListener() {
                 @Override
