@@ -88,6 +88,7 @@ public class CuiShanTakeOutOrderAdapter extends BaseQuickAdapter<TakeOutOrderbea
                 helper.getView(R.id.tv_number).setVisibility(View.VISIBLE);
                 imgQr.setVisibility(View.VISIBLE);
                 break;
+            case "4"://已取消
             case "5":
                 btnCancel.setVisibility(View.GONE);
                 btnPay.setVisibility(View.GONE);
@@ -129,12 +130,6 @@ public class CuiShanTakeOutOrderAdapter extends BaseQuickAdapter<TakeOutOrderbea
                 } else {
                     helper.setText(R.id.tv_price, "价格: ￥" + item.getoOrderMoney());
                 }
-                break;
-            case "4"://已取消
-                btnCancel.setVisibility(View.GONE);
-                btnPay.setVisibility(View.GONE);
-                helper.getView(R.id.tv_number).setVisibility(View.VISIBLE);
-                imgQr.setVisibility(View.GONE);
                 break;
             default:
                 break;
