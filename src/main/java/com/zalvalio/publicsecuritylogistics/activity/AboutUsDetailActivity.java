@@ -284,45 +284,37 @@ public class AboutUsDetailActivity extends RxActivity {
                     public void onNetFault(String desc, int code) {
                         Toast.makeText(AboutUsDetailActivity.this, desc, Toast.LENGTH_SHORT).show();
                         LogUtils.getInstance().log("error=" + desc);
-                        uploadNum++;
-                        if (uploadNum == selectList.size()) {
-                            callJs(TextUtils.join(",", netUrls));
-                        }
+                        onUploadDone();
                     }
 
                     @Override
                     public void onDataFault(String desc, int code) {
                         Toast.makeText(AboutUsDetailActivity.this, desc, Toast.LENGTH_SHORT).show();
                         LogUtils.getInstance().log("error=" + desc);
-                        uploadNum++;
-                        if (uploadNum == selectList.size()) {
-                            callJs(TextUtils.join(",", netUrls));
-                        }
+                        onUploadDone();
                     }
 
                     @Override
                     public void onDataSuccess(UploadFileBean obj, String desc) {
                         Log.i("TAG", desc + "----------");
 
-                        uploadNum++;
                         netUrls.add(obj.getUrl());
-                        if (uploadNum == selectList.size()) {
-                            //选完照片后加载返回给web的值
-                            StringBuilder photoString = new StringBuilder();
-                            for (int i = 0; i < netUrls.size(); i++) {
-                                if (i == 0) {
-                                    photoString.append(netUrls.get(i));
-                                } else {
-                                    photoString.append("," + netUrls.get(i));
-                                }
-                            }
-
-                            callJs(photoString.toString());
-
-                        }
+                        onUploadDone();
                     }
 
                 });
+    }
+
+    /**
+     * Counts one finished upload, failed or not; after the last one the page gets the URLs of
+     * those that succeeded, joined with commas.
+     */
+    private void onUploadDone() {
+        uploadNum++;
+        if (uploadNum == selectList.size()) {
+            //选完照片后加载返回给web的值
+            callJs(TextUtils.join(",", netUrls));
+        }
     }
 
     // 添加客户端的实现类
