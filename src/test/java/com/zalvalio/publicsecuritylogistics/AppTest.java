@@ -267,6 +267,20 @@ public abstract class AppTest {
         bar.getOnRatingBarChangeListener().onRatingChanged(bar, stars, true);
     }
 
+    /**
+     * The stars that a rating row shows once bound to the other of its list's two lines, as a
+     * scrolled-away row is reused; the row is then bound back.
+     */
+    protected static float starsOfTheOtherLine(View row) {
+        RecyclerView list = (RecyclerView) row.getParent();
+        RecyclerView.ViewHolder holder = list.getChildViewHolder(row);
+        int position = holder.getAdapterPosition();
+        list.getAdapter().bindViewHolder(holder, 1 - position);
+        float stars = ((RatingBar) row.findViewById(R.id.ratingbar)).getRating();
+        list.getAdapter().bindViewHolder(holder, position);
+        return stars;
+    }
+
     /** The entry of a list of the backend's state whose key has the value, or null. */
     protected static JsonObject find(JsonArray list, String key, String value) {
         for (JsonElement e : list) {

@@ -283,7 +283,10 @@ public class CanteenTest extends AppTest {
         ((XTabLayout) list.findViewById(R.id.tablayout)).getTabAt(1).select();
         row("下单时间: 2025-05-04 09:30:00").findViewById(R.id.btn_pay).performClick();
         TakeOutCommentActivity activity = start(next(TakeOutCommentActivity.class));
-        rate(row("清炒时蔬"), 3);
+        View rated = row("清炒时蔬");
+        rate(rated, 3);
+        assertEquals(0, starsOfTheOtherLine(rated), 0);
+        assertEquals(3, ((RatingBar) rated.findViewById(R.id.ratingbar)).getRating(), 0);
         click("提交");
         waitFor(activity::isFinishing);
         JsonObject order = find("orders", "orderCode", "O2");

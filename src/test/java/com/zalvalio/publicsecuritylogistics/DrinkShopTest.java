@@ -335,7 +335,10 @@ public class DrinkShopTest extends AppTest {
         tap("去评价");
         DrinkOrderCommentActivity comment = start(next(DrinkOrderCommentActivity.class));
         assertTrue(detail.isFinishing());
-        rate(row(comment.findViewById(R.id.recyclerView), "可颂"), 3);
+        View rated = row(comment.findViewById(R.id.recyclerView), "可颂");
+        rate(rated, 3);
+        assertEquals(0, starsOfTheOtherLine(rated), 0);
+        assertEquals(3, ((RatingBar) rated.findViewById(R.id.ratingbar)).getRating(), 0);
         tap("提交");
         waitFor(comment::isFinishing);
         assertEquals("8", order("BO2").get("orderStatus").getAsString());

@@ -1,5 +1,6 @@
 package com.zalvalio.publicsecuritylogistics.adapter;
 
+import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -36,7 +37,9 @@ public class DrinkOrderCommentAdapter extends BaseQuickAdapter<DrinkOrderBean.It
 
         holder.setText(R.id.tv_name, data.getGname());
         HrRatingBar ratingBar = holder.getView(R.id.ratingbar);
-        // The listener is replaced on every bind, so a recycled bar writes to the current item.
+        // The stars and the listener are set on every bind, so a recycled bar shows and writes the
+        // current item's score; an unrated item shows none.
+        ratingBar.setStarSelectedNum(TextUtils.isEmpty(data.getScore()) ? 0 : Float.parseFloat(data.getScore()));
         // Four stars stores "4.0".
         ratingBar.setRatingChangeListener(new HrRatingBar.OnRatingChangListener() {
             @Override

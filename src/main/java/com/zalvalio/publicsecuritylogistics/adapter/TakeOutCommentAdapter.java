@@ -45,8 +45,9 @@ public class TakeOutCommentAdapter extends BaseQuickAdapter<TakeOutOrderbean.Ord
         }
         helper.setText(R.id.tv_name, item.getGname());
         HrRatingBar ratingbar = helper.getView(R.id.ratingbar);
-        // The listener is set on every bind so a recycled bar writes its rating to the item now
-        // shown, not to an earlier one.
+        // The stars and the listener are set on every bind so a recycled bar shows and writes the
+        // rating of the item now shown, not of an earlier one; an unrated item shows none.
+        ratingbar.setStarSelectedNum(TextUtils.isEmpty(item.getScore()) ? 0 : Float.parseFloat(item.getScore()));
         ratingbar.setRatingChangeListener(new HrRatingBar.OnRatingChangListener() {
             @Override
             public void onRatingChange(float ratingSelectedNum) {
