@@ -1,6 +1,8 @@
 package com.zalvalio.publicsecuritylogistics.net.bean;
 
-public class DrinkCateBean {
+import java.io.Serializable;
+
+public class DrinkCateBean implements Serializable {
     private String dictValue;
     private String dictLabel;
     private boolean checked;
